@@ -1,0 +1,37 @@
+package com.draveno.main.adapter;
+
+import android.widget.TextView;
+
+import com.draveno.common.adapter.base.BaseReclyViewHolder;
+import com.draveno.common.adapter.base.BaseRecyclerAdapter;
+import com.draveno.common.bean.UserItemBean;
+import com.draveno.inside.busniess.ui.UIFactory;
+import com.draveno.main.R;
+
+import java.util.List;
+
+/**
+ * 个人中心我的功能
+ */
+public class MainCenterFunctionAdapter extends BaseRecyclerAdapter<UserItemBean, BaseReclyViewHolder> {
+    public MainCenterFunctionAdapter(List<UserItemBean> dataList) {
+        super(dataList);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_recly_main_center_study;
+    }
+
+    /**
+     * Uses the same layout as MainCenterStudyAdapter. Here the thumbnail comes from a local
+     * resource ID, not a URL.
+     */
+    @Override
+    protected void convert(BaseReclyViewHolder helper, UserItemBean item) {
+        helper.setImageResouceId(item.getImg(), R.id.img_thumb);
+        helper.setText(R.id.tv_name, item.getName());
+        TextView tvPoint = helper.getView(R.id.tv_point);
+        UIFactory.setTextCount(tvPoint, item.getNums());
+    }
+}

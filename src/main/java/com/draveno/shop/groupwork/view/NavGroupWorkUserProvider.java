@@ -1,0 +1,24 @@
+package com.draveno.shop.groupwork.view;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.draveno.common.proxy.RxViewProxy;
+import com.draveno.inside.busniess.INavProvider;
+import com.draveno.shop.groupwork.view.proxy.GroupWorkViewproxy;
+
+/**
+ * ARouter provider. Each call returns a new GroupWorkViewproxy, never a shared one. init does
+ * nothing.
+ */
+public class NavGroupWorkUserProvider implements IProvider, INavProvider {
+    @Override
+    public RxViewProxy getShopBottomView() {
+        return new GroupWorkViewproxy();
+    }
+
+    @Override
+    public void init(Context context) {
+
+    }
+}
