@@ -76,6 +76,7 @@ public class InitHelper {
             }
         }
         ARouter.init(EducationApplication.sInstance);
+        EducationApplication.addRouteGroups();
         //分享
         ShareTrace.init(context);
     }

@@ -1,0 +1,28 @@
+package com.draveno.common.utils;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Opens the screens of other modules by their ARouter paths.
+ */
+public class RouteUtil {
+    public static final String PATH_MAIN = "/main/MainActivity";
+    public static final String PATH_LOGIN = "/main/LoginActivity";
+
+    public static void forwardMain(Context context) {
+        ARouter.getInstance().build(PATH_MAIN).navigation(context);
+    }
+
+    /** The main screen as the only screen of a new task. */
+    public static void forwardMainByNewTask() {
+        ARouter.getInstance().build(PATH_MAIN)
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation();
+    }
+
+    public static void forwardLogin() {
+        ARouter.getInstance().build(PATH_LOGIN).navigation();
+    }
+}

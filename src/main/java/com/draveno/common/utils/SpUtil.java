@@ -1,0 +1,75 @@
+package com.draveno.common.utils;
+
+import android.content.SharedPreferences;
+
+import com.draveno.common.CommonAppContext;
+
+import java.util.Map;
+
+/**
+ * The app's kept values, in SharedPreferences.
+ */
+public class SpUtil {
+    private static SpUtil sInstance;
+    private final SharedPreferences mSp;
+
+    private SpUtil() {
+        mSp = CommonAppContext.sInstance.getSharedPreferences("SharedPreferences", 0);
+    }
+
+    public static synchronized SpUtil getInstance() {
+        if (sInstance == null) {
+            sInstance = new SpUtil();
+        }
+        return sInstance;
+    }
+
+    public String getStringValue(String key) {
+        return mSp.getString(key, "");
+    }
+
+    public void setStringValue(String key, String value) {
+        mSp.edit().putString(key, value).apply();
+    }
+
+    public int getIntValue(String key, int defValue) {
+        return mSp.getInt(key, defValue);
+    }
+
+    public void setIntegerValue(String key, int value) {
+        mSp.edit().putInt(key, value).apply();
+    }
+
+    public boolean getBooleanValue(String key) {
+        return mSp.getBoolean(key, false);
+    }
+
+    public void setBooleanValue(String key, boolean value) {
+        mSp.edit().putBoolean(key, value).apply();
+    }
+
+    public void setMultiStringValue(Map<String, String> map) {
+        SharedPreferences.Editor editor = mSp.edit();
+        for (Map.Entry<String, String> e : map.entrySet()) {
+            editor.putString(e.getKey(), e.getValue());
+        }
+        editor.apply();
+    }
+
+    /** The values of the keys, in their order; "" for a key never set. */
+    public String[] getMultiStringValue(String... keys) {
+        String[] values = new String[keys.length];
+        for (int i = 0; i < keys.length; i++) {
+            values[i] = mSp.getString(keys[i], "");
+        }
+        return values;
+    }
+
+    public void removeValue(String... keys) {
+        SharedPreferences.Editor editor = mSp.edit();
+        for (String key : keys) {
+            editor.remove(key);
+        }
+        editor.apply();
+    }
+}
