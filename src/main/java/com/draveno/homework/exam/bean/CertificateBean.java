@@ -1,0 +1,7 @@
+package com.draveno.homework.exam.bean;
+
+/**
+ * 证书
+ */
+public class CertificateBean {
+}

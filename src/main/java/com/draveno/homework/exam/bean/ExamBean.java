@@ -1,0 +1,29 @@
+package com.draveno.homework.exam.bean;
+
+import com.draveno.inside.bean.ProjectBean;
+
+import java.util.List;
+
+/**
+ * 考试
+ */
+public class ExamBean {
+    private List<ProjectBean> com;
+    private List<ProjectBean> recom;
+
+    public List<ProjectBean> getCom() {
+        return com;
+    }
+
+    public void setCom(List<ProjectBean> com) {
+        this.com = com;
+    }
+
+    public List<ProjectBean> getRecom() {
+        return recom;
+    }
+
+    public void setRecom(List<ProjectBean> recom) {
+        this.recom = recom;
+    }
+}
