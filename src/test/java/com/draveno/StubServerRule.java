@@ -1,0 +1,87 @@
+package com.draveno;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.draveno.common.CommonAppConfig;
+
+import org.junit.rules.ExternalResource;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the backend stand-in (stubs/server) on the test's own data and points the app at it; keeps
+ * the lines it prints for each request.
+ */
+public class StubServerRule extends ExternalResource {
+    private static final File CLASSES = new File("target/stub-server");
+    private final List<String> mRequests = Collections.synchronizedList(new ArrayList<String>());
+    private Process mProcess;
+
+    /** Starts the server on the data (a JSON text) and points the app at it. */
+    public void start(String data) throws Exception {
+        String bin = System.getProperty("java.home") + "/bin/";
+        synchronized (StubServerRule.class) {
+            if (!new File(CLASSES, "StubServer.class").exists()) {
+                new ProcessBuilder(bin + "javac", "-d", CLASSES.getPath(), "stubs/server/StubServer.java")
+                        .inheritIO().start().waitFor();
+            }
+        }
+        File file = File.createTempFile("stub", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.getBytes(StandardCharsets.UTF_8));
+        mProcess = new ProcessBuilder(bin + "java", "-cp", CLASSES.getPath(), "StubServer", "0", file.getPath())
+                .redirectErrorStream(true).start();
+        final BufferedReader out = new BufferedReader(new InputStreamReader(mProcess.getInputStream(), StandardCharsets.UTF_8));
+        String first = out.readLine();
+        CommonAppConfig.HOST = first.substring(first.indexOf("http"));
+        Thread reader = new Thread(() -> {
+            try {
+                for (String line; (line = out.readLine()) != null; ) mRequests.add(line);
+            } catch (Exception ignored) {
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+    }
+
+    @Override
+    protected void after() {
+        if (mProcess != null) mProcess.destroy();
+    }
+
+    /** How many requests the server got for the service (or path). */
+    public int count(String key) {
+        int n = 0;
+        synchronized (mRequests) {
+            for (String line : mRequests) if (line.startsWith(key + " ")) n++;
+        }
+        return n;
+    }
+
+    public List<String> requests() {
+        synchronized (mRequests) {
+            return new ArrayList<>(mRequests);
+        }
+    }
+
+    /** Runs the main looper until the condition holds; fails after the timeout. */
+    public static void idleUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Thread.sleep(20);
+        }
+    }
+}
