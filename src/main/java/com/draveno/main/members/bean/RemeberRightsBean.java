@@ -1,0 +1,26 @@
+package com.draveno.main.members.bean;
+
+/**
+ * One membership right.
+ */
+public class RemeberRightsBean {
+
+    private String icon;
+    private String name;
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

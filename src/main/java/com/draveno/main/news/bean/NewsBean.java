@@ -1,0 +1,7 @@
+package com.draveno.main.news.bean;
+
+/**
+ * One news item.
+ */
+public class NewsBean {
+}
