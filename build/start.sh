@@ -5,7 +5,7 @@ set -e
 cd "$(dirname "$0")/.."
 mkdir -p target/stub-server
 javac -d target/stub-server stubs/server/StubServer.java
-java -cp target/stub-server StubServer 0 stubs/server/sample-data.json > target/stub-server.log &
+java -cp target/stub-server StubServer 0 stubs/server/data > target/stub-server.log &
 trap "kill $!" EXIT
 until grep -q listening target/stub-server.log 2>/dev/null; do sleep 0.2; done
 HOST=$(grep -o 'http://[^ ]*' target/stub-server.log | head -1)
