@@ -1,0 +1,28 @@
+/** Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served): an expandable item holding its sub-items. */
+package com.chad.library.adapter.base.entity;
+
+import java.util.List;
+
+public abstract class AbstractExpandableItem<T> implements IExpandable<T> {
+    private boolean mExpanded;
+    private List<T> mSubItems;
+
+    @Override
+    public boolean isExpanded() {
+        return mExpanded;
+    }
+
+    @Override
+    public void setExpanded(boolean expanded) {
+        mExpanded = expanded;
+    }
+
+    @Override
+    public List<T> getSubItems() {
+        return mSubItems;
+    }
+
+    public void setSubItems(List<T> subItems) {
+        mSubItems = subItems;
+    }
+}
