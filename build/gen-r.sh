@@ -13,6 +13,7 @@ for d in "$T"/aars/*/; do
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -n "$p" ] && [ -d "$d/res" ] && PKGS+=("$p")
 done
+python3 "$B/build/jetify.py" $(ls -d "$T"/classes/*/ | grep -v '/android/$\|/androidx/$')
 OWN=com.draveno.common:com.draveno.main:com.draveno.detail:com.draveno.homework:com.draveno.inside:com.draveno.shop:com.draveno.education
 EXTRA=$(IFS=:; echo "${PKGS[*]}"):$OWN
 rm -rf "$GEN"; mkdir -p "$GEN"

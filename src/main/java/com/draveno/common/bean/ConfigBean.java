@@ -1,9 +1,13 @@
 package com.draveno.common.bean;
 
 /**
- * App configuration: share texts for the agent link and the latest version.
+ * App configuration: share texts for the agent link, the latest version, the video watermark
+ * switch, the video service's app id and the name of points.
  */
 public class ConfigBean {
+    private int videoLamp;
+    private String txVodAppid;
+    private String votesName;
 
     private String agentShareTitle;
     private String agentShareDes;
@@ -58,5 +62,29 @@ public class ConfigBean {
 
     public void setDownloadApkUrl(String downloadApkUrl) {
         this.downloadApkUrl = downloadApkUrl;
+    }
+
+    public int getVideoLamp() {
+        return videoLamp;
+    }
+
+    public void setVideoLamp(int videoLamp) {
+        this.videoLamp = videoLamp;
+    }
+
+    public String getTxVodAppid() {
+        return txVodAppid;
+    }
+
+    public void setTxVodAppid(String txVodAppid) {
+        this.txVodAppid = txVodAppid;
+    }
+
+    public String getVotesName() {
+        return votesName;
+    }
+
+    public void setVotesName(String votesName) {
+        this.votesName = votesName;
     }
 }

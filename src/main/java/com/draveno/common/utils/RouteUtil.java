@@ -6,23 +6,24 @@ import android.content.Intent;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
- * Opens the screens of other modules by their ARouter paths.
+ * Opens the screens of other modules by their ARouter paths. The app has no route interceptors,
+ * so screens are opened on ARouter's green channel.
  */
 public class RouteUtil {
     public static final String PATH_MAIN = "/main/MainActivity";
     public static final String PATH_LOGIN = "/main/LoginActivity";
 
     public static void forwardMain(Context context) {
-        ARouter.getInstance().build(PATH_MAIN).navigation(context);
+        ARouter.getInstance().build(PATH_MAIN).greenChannel().navigation(context);
     }
 
     /** The main screen as the only screen of a new task. */
     public static void forwardMainByNewTask() {
-        ARouter.getInstance().build(PATH_MAIN)
+        ARouter.getInstance().build(PATH_MAIN).greenChannel()
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation();
     }
 
     public static void forwardLogin() {
-        ARouter.getInstance().build(PATH_LOGIN).navigation();
+        ARouter.getInstance().build(PATH_LOGIN).greenChannel().navigation();
     }
 }

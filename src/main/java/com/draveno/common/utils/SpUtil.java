@@ -11,11 +11,6 @@ import java.util.Map;
  */
 public class SpUtil {
     private static SpUtil sInstance;
-    private final SharedPreferences mSp;
-
-    private SpUtil() {
-        mSp = CommonAppContext.sInstance.getSharedPreferences("SharedPreferences", 0);
-    }
 
     public static synchronized SpUtil getInstance() {
         if (sInstance == null) {
@@ -24,32 +19,36 @@ public class SpUtil {
         return sInstance;
     }
 
+    private SharedPreferences sp() {
+        return CommonAppContext.sInstance.getSharedPreferences("SharedPreferences", 0);
+    }
+
     public String getStringValue(String key) {
-        return mSp.getString(key, "");
+        return sp().getString(key, "");
     }
 
     public void setStringValue(String key, String value) {
-        mSp.edit().putString(key, value).apply();
+        sp().edit().putString(key, value).apply();
     }
 
     public int getIntValue(String key, int defValue) {
-        return mSp.getInt(key, defValue);
+        return sp().getInt(key, defValue);
     }
 
     public void setIntegerValue(String key, int value) {
-        mSp.edit().putInt(key, value).apply();
+        sp().edit().putInt(key, value).apply();
     }
 
     public boolean getBooleanValue(String key) {
-        return mSp.getBoolean(key, false);
+        return sp().getBoolean(key, false);
     }
 
     public void setBooleanValue(String key, boolean value) {
-        mSp.edit().putBoolean(key, value).apply();
+        sp().edit().putBoolean(key, value).apply();
     }
 
     public void setMultiStringValue(Map<String, String> map) {
-        SharedPreferences.Editor editor = mSp.edit();
+        SharedPreferences.Editor editor = sp().edit();
         for (Map.Entry<String, String> e : map.entrySet()) {
             editor.putString(e.getKey(), e.getValue());
         }
@@ -60,13 +59,13 @@ public class SpUtil {
     public String[] getMultiStringValue(String... keys) {
         String[] values = new String[keys.length];
         for (int i = 0; i < keys.length; i++) {
-            values[i] = mSp.getString(keys[i], "");
+            values[i] = sp().getString(keys[i], "");
         }
         return values;
     }
 
     public void removeValue(String... keys) {
-        SharedPreferences.Editor editor = mSp.edit();
+        SharedPreferences.Editor editor = sp().edit();
         for (String key : keys) {
             editor.remove(key);
         }
