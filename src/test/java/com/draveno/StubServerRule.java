@@ -54,8 +54,10 @@ public class StubServerRule extends ExternalResource {
         reader.start();
     }
 
+    /** Also runs what the test's last step posted: ButterKnife re-enables clicks (a static flag) that way. */
     @Override
     protected void after() {
+        shadowOf(Looper.getMainLooper()).idle();
         if (mProcess != null) mProcess.destroy();
     }
 

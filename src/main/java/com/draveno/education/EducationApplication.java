@@ -2,6 +2,7 @@ package com.draveno.education;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$main;
 import com.draveno.common.CommonAppContext;
 import com.draveno.common.http.CommonHttpUtil;
 
@@ -22,5 +23,6 @@ public class EducationApplication extends CommonAppContext {
     /** Registers the route tables; ARouter can't find them by scanning the app's dex files here. */
     static void addRouteGroups() {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$app());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$main());
     }
 }

@@ -132,6 +132,11 @@ public abstract class BaseViewProxy {
         startActivity(new Intent(getActivity(), cls));
     }
 
+    /** The result comes back through the activity's onActivityResult to every proxy. */
+    public void startActivityForResult(Intent intent, int requestCode) {
+        getActivity().startActivityForResult(intent, requestCode);
+    }
+
     public void onStart() {
         if (mChildMannger != null) mChildMannger.onStart();
     }
