@@ -1,6 +1,5 @@
 package com.draveno.education;
 
-import static com.draveno.StubServerRule.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +50,6 @@ public class GuidePageActivityTest {
         LaunchActivityTest.routeMainToStand();
         GuidePageActivity activity = open("1", 0);
         TextView skip = activity.findViewById(R.id.btn_skip);
-        idleUntil(() -> skip.getText().toString().equals("1s 跳过"), 3000);
         Intent next = LaunchActivityTest.awaitStarted(activity);
         assertEquals("0s 跳过", skip.getText().toString());
         assertEquals(LaunchActivityTest.MainStand.class.getName(), next.getComponent().getClassName());
