@@ -4,6 +4,8 @@ package com.lxj.xpopup.core;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -65,7 +67,7 @@ public class BasePopupView extends FrameLayout {
     protected void onDismiss() {
     }
 
-    /** Called after dismiss() when the builder set isDestroyOnDismiss(true). */
+    /** Called after dismiss() (once the caller's code has run, as after XPopup's dismiss animation) when the builder set isDestroyOnDismiss(true). */
     protected void onDestroy() {
     }
 
@@ -102,7 +104,7 @@ public class BasePopupView extends FrameLayout {
         showing = false;
         onDismiss();
         if (popupInfo.destroyOnDismiss) {
-            onDestroy();
+            new Handler(Looper.getMainLooper()).post(this::onDestroy);
         }
     }
 

@@ -3,6 +3,7 @@ package com.draveno.common.api;
 import com.alibaba.fastjson.JSONObject;
 import com.draveno.common.CommonAppConfig;
 import com.draveno.common.bean.ConfigBean;
+import com.draveno.common.event.FollowEvent;
 import com.draveno.common.server.MapBuilder;
 import com.draveno.common.server.RequestFactory;
 import com.draveno.common.server.entity.Data;
@@ -10,6 +11,8 @@ import com.draveno.common.server.entity.Data;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Map;
 
@@ -81,7 +84,7 @@ public class CommonAPI {
     }
 
     /**
-     * 关注/取消关注，返回新的关注状态
+     * 关注/取消关注，返回新的关注状态；新状态也作为 FollowEvent 发出
      */
     public static Observable<Integer> setAttention(String touid, boolean showMsg) {
         Map<String, Object> map = MapBuilder.factory().put("touid", touid).build();
@@ -89,7 +92,9 @@ public class CommonAPI {
                 .map(new Function<JSONObject, Integer>() {
                     @Override
                     public Integer apply(JSONObject info) {
-                        return info.getIntValue("isattent");
+                        int isattent = info.getIntValue("isattent");
+                        EventBus.getDefault().post(new FollowEvent(touid, isattent));
+                        return isattent;
                     }
                 });
     }

@@ -1,11 +1,12 @@
 package com.draveno.shop.groupwork.bean;
 
+import com.draveno.common.adapter.TimeAdapter;
 import com.draveno.inside.bean.ProjectBean;
 
 /**
- * 拼团
+ * 拼团（time：离拼团结束还剩的秒数）
  */
-public class GroupworkBean {
+public class GroupworkBean implements TimeAdapter.ITimeBean {
     private String pinkid;
     private int status;
     private int ctype;
@@ -16,6 +17,7 @@ public class GroupworkBean {
     private String groupUserName;
     private String groupUserAvatar;
     private ProjectBean cinfo;
+    private long time;
 
     public String getPinkid() {
         return pinkid;
@@ -95,5 +97,14 @@ public class GroupworkBean {
 
     public void setCinfo(ProjectBean cinfo) {
         this.cinfo = cinfo;
+    }
+
+    @Override
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
     }
 }
