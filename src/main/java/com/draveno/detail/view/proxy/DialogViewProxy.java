@@ -1,0 +1,30 @@
+package com.draveno.detail.view.proxy;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.draveno.common.CommonAppConfig;
+import com.draveno.common.proxy.RxViewProxy;
+
+/**
+ * A view proxy that may be shown in a dialog; the dialog that hosts it lets it close itself.
+ */
+public abstract class DialogViewProxy extends RxViewProxy {
+    private DialogFragment mDialogFragment;
+
+    public void setDialogFragment(DialogFragment dialogFragment) {
+        mDialogFragment = dialogFragment;
+    }
+
+    /** Closes the dialog that shows this proxy. */
+    public void dismiss() {
+        if (mDialogFragment != null) {
+            mDialogFragment.dismiss();
+        }
+    }
+
+    /** Keeps the content below the status bar. */
+    protected void setDefaultStatusBarPadding() {
+        mContentView.setPadding(mContentView.getPaddingLeft(), CommonAppConfig.statuBarHeight(),
+                mContentView.getPaddingRight(), mContentView.getPaddingBottom());
+    }
+}
