@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Opens the screens of other modules by their ARouter paths. The app has no route interceptors,
@@ -12,6 +13,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 public class RouteUtil {
     public static final String PATH_MAIN = "/main/MainActivity";
     public static final String PATH_LOGIN = "/main/LoginActivity";
+    public static final String PATH_FISSION_SPILL = "/main/FissionSpillActivity";
+    public static final String PATH_CASH_ACCOUNT = "/main/MyAccoutActivity";
 
     public static void forwardMain(Context context) {
         ARouter.getInstance().build(PATH_MAIN).greenChannel().navigation(context);
@@ -25,5 +28,22 @@ public class RouteUtil {
 
     public static void forwardLogin() {
         ARouter.getInstance().build(PATH_LOGIN).greenChannel().navigation();
+    }
+
+    /** The share poster (裂变海报) of type's item id. */
+    public static void forwardFissionSpill(int type, String id) {
+        ARouter.getInstance().build(PATH_FISSION_SPILL).greenChannel()
+                .withInt("type", type).withString("id", id).navigation();
+    }
+
+    /** The share poster of a project handed on as its JSON. */
+    public static void forwardSpreadPill(String projectJson) {
+        forwardFissionSpill(0, JSON.parseObject(projectJson).getString("id"));
+    }
+
+    /** The cash accounts to choose from; the chosen one comes back through SpUtil. */
+    public static void forwardCashAccount(String cashAccountID, int type) {
+        ARouter.getInstance().build(PATH_CASH_ACCOUNT).greenChannel()
+                .withString("cashAccountID", cashAccountID).withInt("type", type).navigation();
     }
 }

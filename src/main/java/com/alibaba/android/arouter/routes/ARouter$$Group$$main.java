@@ -3,6 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.draveno.main.spread.view.activity.FissionSpillActivity;
+import com.draveno.main.spread.view.activity.MyAccoutActivity;
 import com.draveno.main.view.activity.LoginActivity;
 
 import java.util.Map;
@@ -13,5 +15,7 @@ public class ARouter$$Group$$main implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/main/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/main/loginactivity", "main", null, -1, Integer.MIN_VALUE));
+    atlas.put("/main/FissionSpillActivity", RouteMeta.build(RouteType.ACTIVITY, FissionSpillActivity.class, "/main/fissionspillactivity", "main", null, -1, Integer.MIN_VALUE));
+    atlas.put("/main/MyAccoutActivity", RouteMeta.build(RouteType.ACTIVITY, MyAccoutActivity.class, "/main/myaccoutactivity", "main", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -46,6 +46,11 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseReclyViewHolder> exte
         setNewData(data);
     }
 
+    /** The last row's item; null when there are none. */
+    public T getLastData() {
+        return mData.isEmpty() ? null : mData.get(mData.size() - 1);
+    }
+
     public int size() {
         return mData.size();
     }

@@ -44,6 +44,9 @@ public class RxRefreshView<T> extends FrameLayout {
     private BaseQuickAdapter mAdapter;
     private DataListner<T> mDataListner;
     private String mNoDataTip;
+    private int mNoDataIcon;
+    private int mLoadFailedIcon;
+    private String mLoadFailedTip;
     private int mItemCount = 1;
     /** The last page shown. */
     private int mPage;
@@ -117,11 +120,24 @@ public class RxRefreshView<T> extends FrameLayout {
         setNoDataTip(getContext().getString(tipRes));
     }
 
-    /** Layout of the no-data view, in place of view_no_data_default; a TextView root shows the tip. Set it before the first load. */
+    /**
+     * Layout of the no-data view, in place of view_no_data_default; a TextView root shows the tip.
+     * An image (mipmap or drawable) instead is shown above the tip. Set it before the first load.
+     */
     public void setEmptyLayoutId(int layoutId) {
         if (mNoDataView == null) {
-            mNoDataStub.setLayoutResource(layoutId);
+            if ("layout".equals(getResources().getResourceTypeName(layoutId))) {
+                mNoDataStub.setLayoutResource(layoutId);
+            } else {
+                mNoDataIcon = layoutId;
+            }
         }
+    }
+
+    /** The load-failed view shows this image above this tip (a tap still retries). */
+    public void initErrorLayout(int iconRes, String tip) {
+        mLoadFailedIcon = iconRes;
+        mLoadFailedTip = tip;
     }
 
     public RecyclerView getRecyclerView() {
@@ -209,9 +225,18 @@ public class RxRefreshView<T> extends FrameLayout {
         if (state == mNoDataStub && mNoDataView == null) {
             mNoDataView = mNoDataStub.inflate();
             setNoDataTip(mNoDataTip);
+            if (mNoDataIcon != 0 && mNoDataView instanceof TextView) {
+                ((TextView) mNoDataView).setCompoundDrawablesWithIntrinsicBounds(0, mNoDataIcon, 0, 0);
+            }
         } else if (state == mLoadFailedStub && mLoadFailedView == null) {
             mLoadFailedView = mLoadFailedStub.inflate();
-            ((TextView) mLoadFailedView).setText(R.string.refresh_load_failed);
+            TextView failed = (TextView) mLoadFailedView;
+            if (mLoadFailedTip != null) {
+                failed.setText(mLoadFailedTip);
+            } else {
+                failed.setText(R.string.refresh_load_failed);
+            }
+            failed.setCompoundDrawablesWithIntrinsicBounds(0, mLoadFailedIcon, 0, 0);
             mLoadFailedView.setOnClickListener(v -> initData());
         }
         setVisible(mNoDataView, state == mNoDataStub);
