@@ -6,6 +6,7 @@ package com.draveno.common.bean;
 public class CoinPayBean {
 
     private String id;
+    private String name;
     private boolean checked;
 
     public String getId() {
@@ -14,6 +15,14 @@ public class CoinPayBean {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public boolean isChecked() {

@@ -104,6 +104,10 @@ public abstract class BaseViewProxy {
         return mArgMap;
     }
 
+    /** Shows the data handed on last (e.g. through putArgs); subclasses redraw here. */
+    public void notifyDataChanged() {
+    }
+
     public void setUserVisibleHint(boolean isVisibleToUser) {
         this.isVisibleToUser = isVisibleToUser;
     }

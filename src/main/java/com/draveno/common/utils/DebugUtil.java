@@ -19,4 +19,9 @@ public class DebugUtil {
             Log.e("DebugUtil", String.valueOf(e));
         }
     }
+
+    /** Reports a fault that has no exception, by its description. */
+    public static void sendException(String msg) {
+        Log.e("DebugUtil", msg);
+    }
 }

@@ -12,6 +12,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 public class RouteUtil {
     public static final String PATH_MAIN = "/main/MainActivity";
     public static final String PATH_LOGIN = "/main/LoginActivity";
+    public static final String PATH_FISSION_SPILL = "/main/FissionSpillActivity";
+    public static final String PATH_SPREAD_PILL = "/main/SpreadPillActivity";
 
     public static void forwardMain(Context context) {
         ARouter.getInstance().build(PATH_MAIN).greenChannel().navigation(context);
@@ -25,5 +27,16 @@ public class RouteUtil {
 
     public static void forwardLogin() {
         ARouter.getInstance().build(PATH_LOGIN).greenChannel().navigation();
+    }
+
+    /** The distribution centre of a project: type and the project's id. */
+    public static void forwardFissionSpill(int type, String id) {
+        ARouter.getInstance().build(PATH_FISSION_SPILL).greenChannel()
+                .withInt("type", type).withString("id", id).navigation();
+    }
+
+    /** The share poster of a project, handed on as JSON. */
+    public static void forwardSpreadPill(String json) {
+        ARouter.getInstance().build(PATH_SPREAD_PILL).greenChannel().withString("data", json).navigation();
     }
 }

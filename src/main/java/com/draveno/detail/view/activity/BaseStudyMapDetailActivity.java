@@ -282,10 +282,11 @@ public abstract class BaseStudyMapDetailActivity<T extends ProjectBean> extends 
         // On first use the view is fetched through the router, given data, wired to refreshData
         // and attached to the promotion container. Later calls only replace its data.
         if (mGroupworkViewProxy == null) {
-            mGroupworkViewProxy = (NotifyViewProxy<JSONObject>) ((INavProvider) ARouter.getInstance()
-                    .build("/shop/groupwork")
-                    .navigation(this))
-                    .getShopBottomView();
+            INavProvider provider = (INavProvider) ARouter.getInstance().build("/shop/groupwork").navigation(this);
+            if (provider == null) {//路由所在的模块未加入时没有这个页面
+                return;
+            }
+            mGroupworkViewProxy = (NotifyViewProxy<JSONObject>) provider.getShopBottomView();
             mGroupworkViewProxy.setData(jsonObject);
 
             mGroupworkViewProxy.setNotifyListner(new NotifyViewProxy.NotifyListner() {
@@ -326,10 +327,11 @@ public abstract class BaseStudyMapDetailActivity<T extends ProjectBean> extends 
         seckillBean.setOriginalPrice(bean.getPrice());
 
         if (mSeckillViewProxy == null) {
-            mSeckillViewProxy = (NotifyViewProxy<SeckillBean>) ((INavProvider) ARouter.getInstance()
-                    .build("/shop/SeckillViewProxy")
-                    .navigation(this))
-                    .getShopBottomView();
+            INavProvider provider = (INavProvider) ARouter.getInstance().build("/shop/SeckillViewProxy").navigation(this);
+            if (provider == null) {//路由所在的模块未加入时没有这个页面
+                return;
+            }
+            mSeckillViewProxy = (NotifyViewProxy<SeckillBean>) provider.getShopBottomView();
             mSeckillViewProxy.setData(seckillBean);
 
             mSeckillViewProxy.setNotifyListner(new NotifyViewProxy.NotifyListner() {

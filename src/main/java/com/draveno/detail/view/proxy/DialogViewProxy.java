@@ -10,9 +10,15 @@ import com.draveno.common.proxy.RxViewProxy;
  */
 public abstract class DialogViewProxy extends RxViewProxy {
     private DialogFragment mDialogFragment;
+    protected Object mData;
 
     public void setDialogFragment(DialogFragment dialogFragment) {
         mDialogFragment = dialogFragment;
+    }
+
+    /** The data the page hands it (e.g. the project whose coupons it shows). */
+    public void setData(Object data) {
+        mData = data;
     }
 
     /** Closes the dialog that shows this proxy. */

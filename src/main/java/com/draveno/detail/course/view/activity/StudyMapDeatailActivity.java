@@ -39,6 +39,7 @@ public class StudyMapDeatailActivity extends BaseStudyMapDetailActivity<CourseBe
     private StudyMapCatalogueViewProxy mCatalogueViewProxy;
 
     TxVideoPlayViewProxy viewProxy;
+    private View mFlTab;
 
 
     //判断横竖屏
@@ -104,6 +105,7 @@ public class StudyMapDeatailActivity extends BaseStudyMapDetailActivity<CourseBe
     @Override
     public void init() {
         super.init();
+        mFlTab = findViewById(R.id.fl_tab);
         setTabTitle("学习计划");
     }
 
