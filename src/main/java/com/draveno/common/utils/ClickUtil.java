@@ -7,11 +7,11 @@ import android.os.SystemClock;
  */
 public class ClickUtil {
     private static final long INTERVAL = 500;
-    private static long sLastClickTime;
+    private static long sLastClickTime = -INTERVAL;
 
     public static boolean canClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now - sLastClickTime < INTERVAL) {
+        if (now >= sLastClickTime && now - sLastClickTime < INTERVAL) {
             return false;
         }
         sLastClickTime = now;
