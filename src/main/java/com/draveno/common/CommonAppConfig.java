@@ -98,8 +98,8 @@ public class CommonAppConfig {
         SpUtil.getInstance().setStringValue(GRADE_NAME, gradeName);
     }
 
-    public static void setBushNum(int num) {
-        SpUtil.getInstance().setIntegerValue(BRUSH_NUM, num);
+    public static void setBushNum(String num) {
+        SpUtil.getInstance().setStringValue(BRUSH_NUM, num);
     }
 
     public static ConfigBean getConfig() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -11,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.draveno.common.CommonAppConfig;
 import com.draveno.common.R;
 import com.draveno.common.proxy.RxViewProxy;
 import com.draveno.common.proxy.ViewProxyMannger;
@@ -63,6 +65,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         TextView titleView = findViewById(R.id.titleView);
         if (titleView != null) {
             titleView.setText(title);
+        }
+    }
+
+    public void setTabTitle(int titleRes) {
+        setTabTitle(getString(titleRes));
+    }
+
+    /** Keeps the screen's content below the status bar. */
+    public void setDefaultStatusBarPadding() {
+        View content = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        if (content != null) {
+            content.setPadding(content.getPaddingLeft(), CommonAppConfig.statuBarHeight(),
+                    content.getPaddingRight(), content.getPaddingBottom());
         }
     }
 

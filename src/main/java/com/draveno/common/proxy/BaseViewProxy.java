@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import com.draveno.common.CommonAppConfig;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -61,6 +63,20 @@ public abstract class BaseViewProxy {
 
     public <T extends View> T findViewById(int id) {
         return mContentView.findViewById(id);
+    }
+
+    /** Keeps the content below the status bar. */
+    protected void setDefaultStatusBarPadding() {
+        mContentView.setPadding(mContentView.getPaddingLeft(), CommonAppConfig.statuBarHeight(),
+                mContentView.getPaddingRight(), mContentView.getPaddingBottom());
+    }
+
+    /** Sets the click listener of the view with this id. */
+    public void setOnClickListner(int id, View.OnClickListener listener) {
+        View view = findViewById(id);
+        if (view != null) {
+            view.setOnClickListener(listener);
+        }
     }
 
     public FragmentActivity getActivity() {

@@ -5,6 +5,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.draveno.detail.live.test.bean.SelfAnswerBean;
 import com.draveno.homework.exam.view.proxy.question.ExamQuestionViewProxy;
 
+import java.util.List;
+
 /**
  * 试题
  */
@@ -13,6 +15,14 @@ public class ExamQuestionBean implements MultiItemEntity {
     private String qid;
     private String testId;
     private int itemType;
+    private String title;
+    private List<String> options;
+    /**
+     * 正确答案：选择题为选项字母（如 "AC"），填空题为各空答案的 JSON 数组文本
+     */
+    private String answer;
+    private String analysis;
+    private String score;
     private int isfav;
     private int isWrong;
     private Boolean isRight;
@@ -53,6 +63,46 @@ public class ExamQuestionBean implements MultiItemEntity {
 
     public void setItemType(int itemType) {
         this.itemType = itemType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public List<String> getOptions() {
+        return options;
+    }
+
+    public void setOptions(List<String> options) {
+        this.options = options;
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
+
+    public void setAnswer(String answer) {
+        this.answer = answer;
+    }
+
+    public String getAnalysis() {
+        return analysis;
+    }
+
+    public void setAnalysis(String analysis) {
+        this.analysis = analysis;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public void setScore(String score) {
+        this.score = score;
     }
 
     public int getIsfav() {

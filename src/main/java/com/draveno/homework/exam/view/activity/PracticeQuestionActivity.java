@@ -431,7 +431,7 @@ public class PracticeQuestionActivity extends BaseActivity implements ExamQuesti
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_brush_question;
+        return R.layout.activity_brush_question_collection;
     }
 
     /**
