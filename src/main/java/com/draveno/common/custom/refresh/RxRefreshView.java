@@ -173,7 +173,8 @@ public class RxRefreshView<T> extends FrameLayout {
 
     @SuppressWarnings("unchecked")
     private void showPage(int page, List<T> list) {
-        List<T> rows = list == null ? new ArrayList<T>() : new ArrayList<>(list);
+        // Page 1 is the adapter's list itself, as callers that keep it find rows by adapter position.
+        List<T> rows = list == null ? new ArrayList<T>() : list;
         mPage = page;
         if (mAdapter != null) {
             if (page == 1) {

@@ -69,7 +69,7 @@ public class RxRefreshViewTest {
             public Observable<List<String>> loadData(int pageNum) {
                 mAsked.add(pageNum);
                 List<String> page = mPages.get(pageNum);
-                return page == null ? Observable.<List<String>>error(new Exception("down")) : Observable.just(page);
+                return page == null ? Observable.<List<String>>error(new Exception("down")) : Observable.<List<String>>just(new ArrayList<>(page));
             }
 
             @Override

@@ -32,6 +32,22 @@ public class ExamPages {
         return new String(Files.readAllBytes(Paths.get("stubs/server/data/practice.json")), StandardCharsets.UTF_8);
     }
 
+    /** Test data for the stand-in server: answers that each succeed with these records. */
+    public static String data(String... answers) {
+        return "{" + String.join(",", answers) + "}";
+    }
+
+    /** A service answering code 0 with these records (a JSON list's inside). */
+    public static String ok(String service, String info) {
+        return "\"" + service + "\":[{\"data\":{\"code\":0,\"msg\":\"\",\"info\":[" + info + "]}}]";
+    }
+
+    /** A single choice question record. */
+    public static String single(String id, String title, String answer, String rs) {
+        return "{\"id\":\"" + id + "\",\"qid\":\"" + id + "\",\"type\":1,\"title\":\"" + title
+                + "\",\"options\":[\"1\",\"2\",\"3\",\"4\"],\"answer\":\"" + answer + "\",\"rs_user\":{\"rs\":\"" + rs + "\"}}";
+    }
+
     /** Lets the screen lay out (and bind its pages). */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -43,6 +59,13 @@ public class ExamPages {
         ViewGroup container = activity.findViewById(containerId);
         RecyclerView pager = container.findViewById(R.id.recyclerView);
         return pager.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The row of a list at this adapter position, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
     public static String text(View root, int id) {

@@ -116,6 +116,7 @@ public class ExamQuestionContainerViewProxy extends RxViewProxy {
         mRecyclerView.setVisibility(hasData ? View.VISIBLE : View.INVISIBLE);
         if (hasData) {
             mRecyclerView.scrollToPosition(0);
+            selectPage(0);
         }
     }
 
