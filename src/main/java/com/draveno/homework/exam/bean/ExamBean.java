@@ -8,19 +8,10 @@ import java.util.List;
  * 考试
  */
 public class ExamBean {
-    private String id;
     private String name;
     private String nums;
     private List<ProjectBean> com;
     private List<ProjectBean> recom;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getName() {
         return name;
