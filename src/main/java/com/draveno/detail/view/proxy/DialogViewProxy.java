@@ -2,7 +2,6 @@ package com.draveno.detail.view.proxy;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.draveno.common.CommonAppConfig;
 import com.draveno.common.proxy.RxViewProxy;
 
 /**
@@ -26,11 +25,5 @@ public abstract class DialogViewProxy extends RxViewProxy {
         if (mDialogFragment != null) {
             mDialogFragment.dismiss();
         }
-    }
-
-    /** Keeps the content below the status bar. */
-    protected void setDefaultStatusBarPadding() {
-        mContentView.setPadding(mContentView.getPaddingLeft(), CommonAppConfig.statuBarHeight(),
-                mContentView.getPaddingRight(), mContentView.getPaddingBottom());
     }
 }

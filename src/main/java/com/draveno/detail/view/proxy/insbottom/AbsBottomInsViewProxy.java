@@ -1,6 +1,5 @@
 package com.draveno.detail.view.proxy.insbottom;
 
-import android.view.View;
 
 import com.draveno.common.proxy.RxViewProxy;
 import com.draveno.detail.business.buy.IBuyer;
@@ -19,13 +18,6 @@ public abstract class AbsBottomInsViewProxy extends RxViewProxy {
 
     public void setListner(IBuyer.Listner listner) {
         mListner = listner;
-    }
-
-    protected void setOnClickListner(int id, View.OnClickListener onClickListener) {
-        View view = findViewById(id);
-        if (view != null) {
-            view.setOnClickListener(onClickListener);
-        }
     }
 
     public void commit() {
