@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.draveno.main.spread.view.activity.FissionSpillActivity;
 import com.draveno.main.spread.view.activity.MyAccoutActivity;
 import com.draveno.main.view.activity.LoginActivity;
+import com.draveno.main.view.activity.WorkTypeListActivity;
 
 import java.util.Map;
 
@@ -17,5 +18,6 @@ public class ARouter$$Group$$main implements IRouteGroup {
     atlas.put("/main/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/main/loginactivity", "main", null, -1, Integer.MIN_VALUE));
     atlas.put("/main/FissionSpillActivity", RouteMeta.build(RouteType.ACTIVITY, FissionSpillActivity.class, "/main/fissionspillactivity", "main", null, -1, Integer.MIN_VALUE));
     atlas.put("/main/MyAccoutActivity", RouteMeta.build(RouteType.ACTIVITY, MyAccoutActivity.class, "/main/myaccoutactivity", "main", null, -1, Integer.MIN_VALUE));
+    atlas.put("/main/WorkTypeListActivity", RouteMeta.build(RouteType.ACTIVITY, WorkTypeListActivity.class, "/main/worktypelistactivity", "main", null, -1, Integer.MIN_VALUE));
   }
 }

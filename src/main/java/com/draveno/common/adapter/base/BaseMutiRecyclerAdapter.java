@@ -38,6 +38,11 @@ public abstract class BaseMutiRecyclerAdapter<T extends MultiItemEntity, K exten
         setNewData(data);
     }
 
+    /** The last row's item; null when there are none. */
+    public T getLastData() {
+        return mData.isEmpty() ? null : mData.get(mData.size() - 1);
+    }
+
     public int size() {
         return mData.size();
     }
