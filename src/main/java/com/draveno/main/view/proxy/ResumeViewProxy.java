@@ -49,6 +49,9 @@ public class ResumeViewProxy extends RxViewProxy {
     @Override
     protected void initView(ViewGroup viewGroup) {
         super.initView(viewGroup);
+        if (mLecturerBean != null) {
+            resumeDataPutUI();
+        }
     }
 
     private void resumeDataPutUI() {
@@ -61,13 +64,14 @@ public class ResumeViewProxy extends RxViewProxy {
     }
 
     /**
-     * lecturerBean must be non-null, and the views must already be bound, because the UI is filled
-     * at once.
+     * lecturerBean must be non-null. Before the page is built, the UI is filled in initView.
      */
     public void setResumeBean(LecturerBean lecturerBean) {
         mLecturerBean = lecturerBean;
         mResumeBean = lecturerBean.getResumeBean();
-        resumeDataPutUI();
+        if (isInit()) {
+            resumeDataPutUI();
+        }
     }
 
     /**
