@@ -4,6 +4,7 @@ Android's jetifier does): rewrites the names in each class's constant pool. usag
 import os, struct, sys
 
 MAP = [(b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
+       (b'android/support/v4/view/animation/', b'androidx/interpolator/view/animation/'),
        (b'android/support/v4/view/', b'androidx/core/view/'),
        (b'android/support/v4/widget/', b'androidx/core/widget/'),
        (b'android/support/v4/content/', b'androidx/core/content/'),
