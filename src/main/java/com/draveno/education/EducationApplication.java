@@ -3,6 +3,7 @@ package com.draveno.education;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$main;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$shop;
 import com.draveno.common.CommonAppContext;
 import com.draveno.common.http.CommonHttpUtil;
 
@@ -24,5 +25,6 @@ public class EducationApplication extends CommonAppContext {
     static void addRouteGroups() {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$app());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$main());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$shop());
     }
 }

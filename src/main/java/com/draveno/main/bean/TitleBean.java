@@ -1,9 +1,11 @@
 package com.draveno.main.bean;
 
+import com.draveno.common.adapter.radio.IRadioChecker;
+
 /**
  * One tab of a radio title strip.
  */
-public class TitleBean {
+public class TitleBean implements IRadioChecker {
 
     private String id;
     private String name;

@@ -4,12 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 订单列表的一项，Parcelable，按 orderId、money、pinkid 的顺序读写
+ * 订单列表的一项（status 0 待付款，1 已付款），Parcelable，按 orderId、money、pinkid、title、status 的顺序读写
  */
 public class OrderListBean implements Parcelable {
     private String orderId;
     private String money;
     private String pinkid;
+    private String title;
+    private int status;
 
     public String getOrderId() {
         return orderId;
@@ -35,6 +37,22 @@ public class OrderListBean implements Parcelable {
         this.pinkid = pinkid;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
     public OrderListBean() {
     }
 
@@ -42,6 +60,8 @@ public class OrderListBean implements Parcelable {
         orderId = in.readString();
         money = in.readString();
         pinkid = in.readString();
+        title = in.readString();
+        status = in.readInt();
     }
 
     public static final Creator<OrderListBean> CREATOR = new Creator<OrderListBean>() {
@@ -66,5 +86,7 @@ public class OrderListBean implements Parcelable {
         dest.writeString(orderId);
         dest.writeString(money);
         dest.writeString(pinkid);
+        dest.writeString(title);
+        dest.writeInt(status);
     }
 }

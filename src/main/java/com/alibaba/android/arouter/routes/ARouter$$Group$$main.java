@@ -3,6 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.draveno.main.members.business.NavShopMemberProvider;
+import com.draveno.main.members.view.activity.MyMembersActivity;
 import com.draveno.main.spread.view.activity.FissionSpillActivity;
 import com.draveno.main.spread.view.activity.MyAccoutActivity;
 import com.draveno.main.view.activity.LoginActivity;
@@ -17,5 +19,7 @@ public class ARouter$$Group$$main implements IRouteGroup {
     atlas.put("/main/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/main/loginactivity", "main", null, -1, Integer.MIN_VALUE));
     atlas.put("/main/FissionSpillActivity", RouteMeta.build(RouteType.ACTIVITY, FissionSpillActivity.class, "/main/fissionspillactivity", "main", null, -1, Integer.MIN_VALUE));
     atlas.put("/main/MyAccoutActivity", RouteMeta.build(RouteType.ACTIVITY, MyAccoutActivity.class, "/main/myaccoutactivity", "main", null, -1, Integer.MIN_VALUE));
+    atlas.put("/main/MyMembersActivity", RouteMeta.build(RouteType.ACTIVITY, MyMembersActivity.class, "/main/mymembersactivity", "main", null, -1, Integer.MIN_VALUE));
+    atlas.put("/main/ProjectVipViewViewProxy", RouteMeta.build(RouteType.PROVIDER, NavShopMemberProvider.class, "/main/projectvipviewviewproxy", "main", null, -1, Integer.MIN_VALUE));
   }
 }

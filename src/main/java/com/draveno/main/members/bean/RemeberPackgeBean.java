@@ -1,9 +1,11 @@
 package com.draveno.main.members.bean;
 
+import com.draveno.common.adapter.radio.IRadioChecker;
+
 /**
  * One membership package to buy.
  */
-public class RemeberPackgeBean {
+public class RemeberPackgeBean implements IRadioChecker {
 
     private String id;
     private String price;

@@ -3,8 +3,10 @@ package com.draveno.shop.groupwork.bean;
 import com.draveno.common.adapter.TimeAdapter;
 import com.draveno.inside.bean.ProjectBean;
 
+import java.util.List;
+
 /**
- * 拼团（time：离拼团结束还剩的秒数）
+ * 拼团（time：离拼团结束还剩的秒数；users：已参团的人，团长在前）
  */
 public class GroupworkBean implements TimeAdapter.ITimeBean {
     private String pinkid;
@@ -18,6 +20,7 @@ public class GroupworkBean implements TimeAdapter.ITimeBean {
     private String groupUserAvatar;
     private ProjectBean cinfo;
     private long time;
+    private List<GroupWorkUserBean> users;
 
     public String getPinkid() {
         return pinkid;
@@ -106,5 +109,13 @@ public class GroupworkBean implements TimeAdapter.ITimeBean {
 
     public void setTime(long time) {
         this.time = time;
+    }
+
+    public List<GroupWorkUserBean> getUsers() {
+        return users;
+    }
+
+    public void setUsers(List<GroupWorkUserBean> users) {
+        this.users = users;
     }
 }

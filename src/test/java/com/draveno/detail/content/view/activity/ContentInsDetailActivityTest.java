@@ -1,7 +1,9 @@
 package com.draveno.detail.content.view.activity;
 
 import static com.draveno.StubServerRule.idleUntil;
+import static com.draveno.shop.ShopPages.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,8 +15,8 @@ import com.draveno.StubServerRule;
 import com.draveno.detail.DetailData;
 import com.draveno.detail.R;
 import com.draveno.inside.bean.ContentBean;
-
-import io.reactivex.plugins.RxJavaPlugins;
+import com.draveno.main.members.view.activity.MyMembersActivity;
+import com.draveno.shop.groupwork.view.activity.GroupWorkActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -72,26 +74,25 @@ public class ContentInsDetailActivityTest {
     }
 
     @Test
-    public void promotionsWhoseRoutesAreMissingLeaveThePageWorking() throws Exception {
+    public void theShopRoutesGiveThePromotionPartsWithTheContentsData() throws Exception {
         DetailData.awaitRouter();
-        String content = DetailData.CONTENT.replace("\"isbuy\":0", "\"isbuy\":0,\"isseckill\":1,\"isGroupWork\":1,\"pinkNum\":2,"
-                + "\"couponTitle\":[\"满100减10\"],\"isShowVip\":1,\"isfission\":1");
+        String content = DetailData.CONTENT.replace("\"isbuy\":0", "\"isbuy\":0,\"isseckill\":2,\"seckillPrice\":\"9.9\","
+                + "\"seckillIngTime\":\"3600\",\"seckillNums\":\"20\",\"isGroupWork\":1,\"extra\":{\"money\":\"12.9\",\"nums\":3,"
+                + "\"time\":7200},\"pinkNum\":2,\"couponTitle\":[\"满100减10\"],\"isShowVip\":1,\"isvip\":1");
         server.start("{" + DetailData.answer("Course.GetDetail", content) + "}");
-        // An error thrown while the answer is handled would end the app: keep it to look at.
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        ContentInsDetailActivity activity;
-        try {
-            activity = open("31");
-            idleUntil(() -> text(activity.getWindow().getDecorView(), R.id.tv_title).length() > 0, 5000);
-        } finally {
-            RxJavaPlugins.setErrorHandler(null);
-        }
-        assertEquals("[]", crashes.toString());
-        assertEquals("几何入门", text(activity.getWindow().getDecorView(), R.id.tv_title));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_share_fission).getVisibility());
-        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.vp_promotion_container)).getChildCount());
-        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.coupon_container)).getChildCount());
-        assertEquals("立即购买", text(activity.findViewById(R.id.vp_bottom), R.id.btn_commit));
+        ContentInsDetailActivity activity = open("31");
+        idleUntil(() -> texts(activity.findViewById(R.id.vp_promotion_container)).size() == 7, 5000);
+        String promotions = texts(activity.findViewById(R.id.vp_promotion_container)).toString();
+        assertTrue(promotions, promotions.matches("\\[¥9.9, ¥19.9, 仅剩20件, 距结束 0[01]:[0-9:]{5}, ¥12.9, 3人团, 剩余 0[12]:[0-9:]{5}]"));
+        assertEquals("[优惠券, 满100减10]", texts(activity.findViewById(R.id.coupon_container)).toString());
+        List<String> page = texts(activity.getWindow().getDecorView());
+        assertTrue(page.toString(), page.containsAll(Arrays.asList("2个团正在拼，可直接参与", "会员专享课程，开通会员免费学")));
+
+        activity.findViewById(com.draveno.shop.R.id.btn_more).performClick();
+        Intent groups = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GroupWorkActivity.class.getName(), groups.getComponent().getClassName());
+        assertEquals("31", groups.getStringExtra("id"));
+        activity.findViewById(com.draveno.main.R.id.btn_open_vip).performClick();
+        assertEquals(MyMembersActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
