@@ -7,6 +7,8 @@ import com.draveno.common.event.FollowEvent;
 import com.draveno.common.server.MapBuilder;
 import com.draveno.common.server.RequestFactory;
 import com.draveno.common.server.entity.Data;
+import com.draveno.common.server.observer.DefaultObserver;
+import com.draveno.common.utils.SpUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -95,6 +97,19 @@ public class CommonAPI {
                         int isattent = info.getIntValue("isattent");
                         EventBus.getDefault().post(new FollowEvent(touid, isattent));
                         return isattent;
+                    }
+                });
+    }
+
+    /**
+     * 获取上传配置，并保存
+     */
+    public static void getUploadMessage() {
+        RequestFactory.getRequestManager().valueGet("Upload.GetConfig", MapBuilder.factory().build(), JSONObject.class, false)
+                .subscribe(new DefaultObserver<JSONObject>() {
+                    @Override
+                    public void onNext(JSONObject info) {
+                        SpUtil.getInstance().setStringValue("uploadConfig", info.toJSONString());
                     }
                 });
     }
