@@ -1,11 +1,14 @@
 package com.draveno.main.bean;
 
+import com.draveno.common.adapter.radio.IRadioChecker;
+
 import java.util.List;
 
 /**
- * One grade section of the course tab, with its banner images.
+ * One grade section of the course tab, with its banner images; a title of the course tab's
+ * indicator and a choice of its section strip.
  */
-public class StudyStageSectionBean {
+public class StudyStageSectionBean implements CatalogueBean, IRadioChecker {
 
     private String id;
     private String name;

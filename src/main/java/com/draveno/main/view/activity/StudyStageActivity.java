@@ -63,14 +63,16 @@ public class StudyStageActivity extends BaseActivity implements View.OnClickList
         mStudyStageAdapter = new StudyStageAdapter(null) {
             @Override
             public void onCheckedData(StudyStageBean data) {
-                // Picking an entry returns its id with RESULT_OK and closes at once. The grade is
-                // not saved from here.
+                // Picking an entry returns its id with RESULT_OK. A grade other than the kept one
+                // is kept first (setGradle closes the screen then); otherwise it closes at once.
                 mSelectStudyStageBean = data;
                 Intent intent=new Intent();
                 intent.putExtra("id", mSelectStudyStageBean.getId());
                 setResult(RESULT_OK, intent);
-                finish();
                 if (!StringUtil.equals(data.getId(), CommonAppConfig.getGradeId())) {
+                    setGradle(data);
+                } else {
+                    finish();
                 }
             }
         };

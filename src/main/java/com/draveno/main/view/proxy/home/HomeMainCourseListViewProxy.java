@@ -198,6 +198,7 @@ public class HomeMainCourseListViewProxy extends RxViewProxy implements RadioAda
         initHeadBannerView();
         initCourseHead();
         initSelect();
+        mRxRefreshView.initData();
     }
     private void initSelect() {
         // Inserts an "all" entry for the current gradeId at index 0 and selects it by default.

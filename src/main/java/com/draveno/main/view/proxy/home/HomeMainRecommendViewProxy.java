@@ -39,6 +39,7 @@ import com.draveno.main.bean.banner.HomBannerBean;
 import com.draveno.main.view.activity.MainMoreCourseActivity;
 import com.draveno.main.view.activity.ProjectListActivity;
 import com.draveno.main.view.activity.TeacherHomeActivity;
+import com.draveno.shop.business.ShopCartModel;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -193,6 +194,7 @@ public class HomeMainRecommendViewProxy extends RxViewProxy {
                 String sliderListJsonArry = jsonObject.getJSONArray("silide").toJSONString();
                 String sectionListJsonArry = jsonObject.getJSONArray("gradelist_one").toJSONString();
                 int cartnum = jsonObject.getIntValue("cartnums");
+                ShopCartModel.setShopCartNum(cartnum);
 
                 List<HomBannerBean> slidelists = JSON.parseArray(sliderListJsonArry, HomBannerBean.class);
 
