@@ -1,0 +1,20 @@
+package com.draveno.shop.book.view.activity;
+
+import com.draveno.common.activity.BaseActivity;
+import com.draveno.shop.R;
+
+/**
+ * 教辅资料：个人中心打开的页面；只有标题的普通页面（没有调用方交给它的数据）。
+ */
+public class BookMailActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_center_plain;
+    }
+
+    @Override
+    public void init() {
+        setTabTitle("教辅资料");
+    }
+}
