@@ -1,7 +1,7 @@
 package com.draveno.main.view.activity;
 
 import static com.draveno.StubServerRule.idleUntil;
-import static com.draveno.main.view.proxy.home.HomePageViewNewProxyTest.homeData;
+import static com.draveno.homework.exam.view.activity.ExamPages.ok;
 import static com.draveno.shop.ShopPages.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +34,8 @@ public class ProjectListActivityTest {
     @Rule
     public StubServerRule server = new StubServerRule();
 
+    private static final String COURSE = "{\"id\":\"7\",\"sort\":1,\"title\":\"初一数学\",\"money\":\"99\",\"paytype\":1}";
+
     private View open(String title, ProjectDataProvider provider) throws Exception {
         Activity caller = Robolectric.setupActivity(Activity.class);
         ProjectListActivity.forward(caller, title, provider);
@@ -45,11 +47,11 @@ public class ProjectListActivityTest {
 
     @Test
     public void showsEachProvidersProjects() throws Exception {
-        server.start(homeData());
+        server.start("{" + ok("Course.GetList", "{\"count\":\"1\",\"list\":[" + COURSE + "]}") + "," + ok("Course.GetMyBuy", COURSE) + "}");
         CommonAppConfig.setGradeId("7", false);
         HomeMoreProjectDataProvider more = new HomeMoreProjectDataProvider();
         more.setType(1);
-        assertTrue(texts(open("课程", more)).containsAll(Arrays.asList("课程", "几何入门", "小学语文阅读")));
+        assertEquals(Arrays.asList("课程", "初一数学"), texts(open("课程", more)).subList(0, 2));
         assertTrue(server.requests().toString(), server.requests().contains("Course.GetList {type=1, p=1, gradeid=7}"));
 
         LoginActivityTest.logIn();

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -89,7 +90,7 @@ public class HomePageViewNewProxyTest {
         ViewPager pager = root.findViewById(R.id.view_pager);
         idleUntil(() -> texts(root).contains("小学语文阅读"), 5000);
         RecyclerView recommend = pager.findViewById(R.id.refreshView).findViewById(R.id.recyclerView);
-        assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("推荐", "课程", "2", "初中", "推荐课程", "初一数学", "几何入门")));
+        assertTrue(texts(root).toString(), texts(root).containsAll(Arrays.asList("推荐", "课程", "2", "初中", "推荐课程", "初一数学", "几何入门")));
         row(recommend, 1).performClick();
         assertEquals(CourseInsDeatailActivity.class.getName(), started(host));
         row(recommend, 2).performClick();
@@ -101,15 +102,17 @@ public class HomePageViewNewProxyTest {
         assertEquals("高中", more.getStringExtra("title"));
 
         find(root, "课程").performClick();
-        idleUntil(() -> find(root, "一年级") != null && find(pager, "全部课程") != null && server.count("Course.GetList") > 0, 5000);
-        assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("小学", "初中", "高中", "全部", "三年级")));
+        // Shown, the course page asks for the stages again and builds its pages anew.
+        View course = root.findViewById(R.id.viewPager2);
+        idleUntil(() -> server.requests().stream().filter("Course.GetGrade {gradeid=100}"::equals).count() == 2
+                && texts(course).containsAll(Arrays.asList("全部", "三年级", "全部课程", "小学语文阅读")), 5000);
+        assertEquals(Arrays.asList("小学", "初中", "高中"), texts(root.findViewById(R.id.indicator2)));
         assertTrue(server.requests().toString(), server.requests().contains("Course.GetGrade {gradeid=0}")
-                && server.requests().contains("Course.GetGrade {gradeid=100}"));
-        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.startsWith("Course.GetList") && r.contains("gradeid=100")));
-        RecyclerView courses = (RecyclerView) find(pager, "全部课程").getParent().getParent().getParent();
+                && server.requests().stream().anyMatch(r -> r.startsWith("Course.GetList") && r.contains("gradeid=100")));
+        RecyclerView courses = (RecyclerView) find(course, "全部课程").getParent().getParent().getParent();
         row(courses, 1).performClick();
         assertEquals(CourseInsDeatailActivity.class.getName(), started(host));
-        ((View) find(root, "二年级")).performClick();
+        find(course, "二年级").performClick();
         idleUntil(() -> server.requests().stream().anyMatch(r -> r.startsWith("Course.GetList") && r.contains("gradeid=2")), 5000);
     }
 }
