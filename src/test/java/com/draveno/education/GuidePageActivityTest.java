@@ -11,6 +11,7 @@ import com.draveno.StubServerRule;
 import com.draveno.common.CommonAppConfig;
 import com.draveno.common.activity.WebViewActivity;
 import com.draveno.main.bean.GuideBean;
+import com.draveno.main.view.activity.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,12 +48,12 @@ public class GuidePageActivityTest {
     public void countsDownThenTakesTheMainRoute() throws Exception {
         server.start("{}");
         CommonAppConfig.setGradeId("7", false);
-        LaunchActivityTest.routeMainToStand();
+        LaunchActivityTest.awaitRouter();
         GuidePageActivity activity = open("1", 0);
         TextView skip = activity.findViewById(R.id.btn_skip);
         Intent next = LaunchActivityTest.awaitStarted(activity);
         assertEquals("0s 跳过", skip.getText().toString());
-        assertEquals(LaunchActivityTest.MainStand.class.getName(), next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 

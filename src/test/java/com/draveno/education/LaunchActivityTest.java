@@ -8,13 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draveno.StubServerRule;
 import com.draveno.common.CommonAppConfig;
 import com.draveno.common.utils.SpUtil;
 import com.draveno.main.bean.GuideBean;
+import com.draveno.main.view.activity.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,18 +41,14 @@ public class LaunchActivityTest {
     @Rule
     public StubServerRule server = new StubServerRule();
 
-    /** Stands for the main screen behind RouteUtil's main route. */
-    public static class MainStand extends Activity {
-    }
-
     static Activity launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class, intent).setup();
         return controller.get();
     }
 
-    /** Waits for the start's ARouter init, then routes the main path to MainStand. */
-    static void routeMainToStand() throws InterruptedException {
+    /** Waits for the start's ARouter init, which registers the route tables. */
+    static void awaitRouter() throws InterruptedException {
         idleUntil(() -> {
             try {
                 ARouter.getInstance();
@@ -62,8 +57,6 @@ public class LaunchActivityTest {
                 return false;
             }
         }, 5000);
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/main/MainActivity",
-                RouteMeta.build(RouteType.ACTIVITY, MainStand.class, "/main/mainactivity", "main", null, -1, Integer.MIN_VALUE)));
     }
 
     static Intent awaitStarted(Activity activity) throws InterruptedException {
@@ -86,10 +79,10 @@ public class LaunchActivityTest {
     @Test
     public void guideOffFetchesTheDefaultGradeThenTakesTheMainRoute() throws Exception {
         server.start("{" + guide("0") + "," + CONFIG_OK + "," + GRADE + "}");
-        routeMainToStand();
+        awaitRouter();
         Activity activity = launch();
         Intent next = awaitStarted(activity);
-        assertEquals(MainStand.class.getName(), next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, server.count("Course.GetGradeDef"));
         assertEquals("7", CommonAppConfig.getGradeId());
         assertEquals("初一", SpUtil.getInstance().getStringValue("gradeName"));
@@ -99,11 +92,11 @@ public class LaunchActivityTest {
     public void configIsAskedAgainEachSecondUntilTheServerAnswers() throws Exception {
         server.start("{" + guide("0") + "," + CONFIG + "}");
         CommonAppConfig.setGradeId("7", false);
-        routeMainToStand();
+        awaitRouter();
         long start = System.currentTimeMillis();
         Activity activity = launch();
         Intent next = awaitStarted(activity);
-        assertEquals(MainStand.class.getName(), next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, server.count("Home.GetConfig"));
         assertTrue(System.currentTimeMillis() - start >= 2000);
         assertEquals(0, server.count("Course.GetGradeDef"));

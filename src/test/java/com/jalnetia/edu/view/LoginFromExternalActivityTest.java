@@ -10,11 +10,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.draveno.StubServerRule;
 import com.draveno.common.CommonAppConfig;
+import com.draveno.main.view.activity.MainActivity;
 import com.jalnetia.edu.R;
 
 import org.junit.Rule;
@@ -39,10 +37,6 @@ public class LoginFromExternalActivityTest {
     @Rule
     public StubServerRule server = new StubServerRule();
 
-    /** Stands for the main screen behind RouteUtil's main route. */
-    public static class MainStand extends Activity {
-    }
-
     private LoginFromExternalActivity openInPhoneMode() throws Exception {
         server.start(DATA);
         Intent intent = new Intent().putExtra("uname", "小明").putExtra("idcard", "110101200001010011")
@@ -55,15 +49,13 @@ public class LoginFromExternalActivityTest {
     @Test
     public void logsInWithThePhoneCodeAfterTheFirstTryAsksForIt() throws Exception {
         LoginFromExternalActivity activity = openInPhoneMode();
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/main/MainActivity",
-                RouteMeta.build(RouteType.ACTIVITY, MainStand.class, "/main/mainactivity", "main", null, -1, Integer.MIN_VALUE)));
         assertFalse(CommonAppConfig.isLogin());
         ((EditText) activity.findViewById(R.id.edit_code)).setText("1234");
         activity.findViewById(R.id.btn_login).performClick();
         idleUntil(activity::isFinishing, 5000);
         assertEquals(2, server.count(PATH));
         assertEquals("tk5", CommonAppConfig.getToken());
-        assertEquals(MainStand.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.draveno.main.members.view.activity.MyMembersActivity;
 import com.draveno.main.spread.view.activity.FissionSpillActivity;
 import com.draveno.main.spread.view.activity.MyAccoutActivity;
 import com.draveno.main.view.activity.LoginActivity;
+import com.draveno.main.view.activity.MainActivity;
 import com.draveno.main.view.activity.WorkTypeListActivity;
 
 import java.util.Map;
@@ -17,6 +18,7 @@ import java.util.Map;
 public class ARouter$$Group$$main implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/main/MainActivity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/main/mainactivity", "main", null, -1, Integer.MIN_VALUE));
     atlas.put("/main/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/main/loginactivity", "main", null, -1, Integer.MIN_VALUE));
     atlas.put("/main/FissionSpillActivity", RouteMeta.build(RouteType.ACTIVITY, FissionSpillActivity.class, "/main/fissionspillactivity", "main", null, -1, Integer.MIN_VALUE));
     atlas.put("/main/MyAccoutActivity", RouteMeta.build(RouteType.ACTIVITY, MyAccoutActivity.class, "/main/myaccoutactivity", "main", null, -1, Integer.MIN_VALUE));
