@@ -24,9 +24,13 @@ public class LiveDetailActivity extends BaseActivity {
         return R.layout.activity_plain_detail;
     }
 
+    protected String getScreenTitle() {
+        return "直播";
+    }
+
     @Override
     public void init() {
-        setTabTitle("直播");
+        setTabTitle(getScreenTitle());
         LiveBean bean = getIntent().getParcelableExtra("data");
         if (bean == null) {
             return;

@@ -2,36 +2,20 @@ package com.draveno.detail.live.view.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
-import com.draveno.common.activity.BaseActivity;
-import com.draveno.detail.R;
 import com.draveno.inside.bean.LiveBean;
 
 /**
  * 直播回放。直播服务没有重建，这里只显示打开时拿到的直播信息
  */
-public class PlaybackActivity extends BaseActivity {
+public class PlaybackActivity extends LiveDetailActivity {
 
     public static void forward(Context context, LiveBean liveBean) {
-        Intent intent = new Intent(context, PlaybackActivity.class);
-        intent.putExtra("data", liveBean);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, PlaybackActivity.class).putExtra("data", liveBean));
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_plain_detail;
-    }
-
-    @Override
-    public void init() {
-        setTabTitle("直播回放");
-        LiveBean bean = getIntent().getParcelableExtra("data");
-        if (bean == null) {
-            return;
-        }
-        TextView tvContent = findViewById(R.id.tv_content);
-        tvContent.setText(getString(R.string.live_info, bean.getTitle(), bean.getLiveState(), bean.getPull()));
+    protected String getScreenTitle() {
+        return "直播回放";
     }
 }
