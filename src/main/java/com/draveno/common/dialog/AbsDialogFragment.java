@@ -10,6 +10,7 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.draveno.common.proxy.RxViewProxy;
 
@@ -57,6 +58,11 @@ public abstract class AbsDialogFragment extends DialogFragment {
 
     /** Sets up the views; subclasses that override it call super. */
     public void init() {
+    }
+
+    /** Shows the dialog under its class's simple name as tag. */
+    public void show(FragmentManager manager) {
+        show(manager, getClass().getSimpleName());
     }
 
     public View findViewById(int id) {

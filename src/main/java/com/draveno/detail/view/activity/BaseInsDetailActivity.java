@@ -340,11 +340,10 @@ public abstract class BaseInsDetailActivity<T extends ProjectBean> extends BaseA
         if (mGroupworkViewProxy == null) {
             // Resolved through ARouter. The INavProvider cast throws ClassCastException if the
             // route resolves to something else.
-            INavProvider provider = (INavProvider) ARouter.getInstance().build("/shop/groupwork").navigation(this);
-            if (provider == null) {//路由所在的模块未加入时没有这个页面
-                return;
-            }
-            mGroupworkViewProxy = (NotifyViewProxy<JSONObject>) provider.getShopBottomView();
+            mGroupworkViewProxy = (NotifyViewProxy<JSONObject>) ((INavProvider) ARouter.getInstance()
+                    .build("/shop/groupwork")
+                    .navigation(this))
+                    .getShopBottomView();
             mGroupworkViewProxy.setData(extra);
             mGroupworkViewProxy.setNotifyListner(new NotifyViewProxy.NotifyListner() {
                 @Override
@@ -386,11 +385,10 @@ public abstract class BaseInsDetailActivity<T extends ProjectBean> extends BaseA
         // Unlike the group-buy view, an existing seckill view is told to redraw after it receives
         // new data.
         if (mSeckillViewProxy == null) {
-            INavProvider provider = (INavProvider) ARouter.getInstance().build("/shop/SeckillViewProxy").navigation(this);
-            if (provider == null) {//路由所在的模块未加入时没有这个页面
-                return;
-            }
-            mSeckillViewProxy = (NotifyViewProxy<SeckillBean>) provider.getShopBottomView();
+            mSeckillViewProxy = (NotifyViewProxy<SeckillBean>) ((INavProvider) ARouter.getInstance()
+                    .build("/shop/SeckillViewProxy")
+                    .navigation(this))
+                    .getShopBottomView();
             mSeckillViewProxy.setData(bean);
             mSeckillViewProxy.setNotifyListner(new NotifyViewProxy.NotifyListner() {
                 @Override

@@ -282,11 +282,10 @@ public abstract class BaseStudyMapDetailActivity<T extends ProjectBean> extends 
         // On first use the view is fetched through the router, given data, wired to refreshData
         // and attached to the promotion container. Later calls only replace its data.
         if (mGroupworkViewProxy == null) {
-            INavProvider provider = (INavProvider) ARouter.getInstance().build("/shop/groupwork").navigation(this);
-            if (provider == null) {//路由所在的模块未加入时没有这个页面
-                return;
-            }
-            mGroupworkViewProxy = (NotifyViewProxy<JSONObject>) provider.getShopBottomView();
+            mGroupworkViewProxy = (NotifyViewProxy<JSONObject>) ((INavProvider) ARouter.getInstance()
+                    .build("/shop/groupwork")
+                    .navigation(this))
+                    .getShopBottomView();
             mGroupworkViewProxy.setData(jsonObject);
 
             mGroupworkViewProxy.setNotifyListner(new NotifyViewProxy.NotifyListner() {
@@ -327,11 +326,10 @@ public abstract class BaseStudyMapDetailActivity<T extends ProjectBean> extends 
         seckillBean.setOriginalPrice(bean.getPrice());
 
         if (mSeckillViewProxy == null) {
-            INavProvider provider = (INavProvider) ARouter.getInstance().build("/shop/SeckillViewProxy").navigation(this);
-            if (provider == null) {//路由所在的模块未加入时没有这个页面
-                return;
-            }
-            mSeckillViewProxy = (NotifyViewProxy<SeckillBean>) provider.getShopBottomView();
+            mSeckillViewProxy = (NotifyViewProxy<SeckillBean>) ((INavProvider) ARouter.getInstance()
+                    .build("/shop/SeckillViewProxy")
+                    .navigation(this))
+                    .getShopBottomView();
             mSeckillViewProxy.setData(seckillBean);
 
             mSeckillViewProxy.setNotifyListner(new NotifyViewProxy.NotifyListner() {

@@ -8,7 +8,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -167,10 +166,6 @@ public class ChargePayDialogFragment extends AbsDialogFragment implements View.O
 
     public void setHideUnit(boolean hideUnit) {
         mHideUnit = hideUnit;
-    }
-
-    public void show(FragmentManager manager) {
-        show(manager, "ChargePayDialogFragment");
     }
 
     @Override

@@ -118,11 +118,7 @@ public abstract class BaseInsViewProxy<T extends ProjectBean> extends RxViewProx
         // through the router and reused on later loads.
         if (ListUtil.size(t.getCouponTitle()) > 0) {
             if (mNotifyViewProxy == null) {
-                INavProvider provider = (INavProvider) ARouter.getInstance().build("/shop/Coupon").navigation(getActivity());
-                if (provider == null) {//路由所在的模块未加入时没有这个页面
-                    return;
-                }
-                mNotifyViewProxy = (DialogViewProxy) provider.getShopBottomView();
+                mNotifyViewProxy = (DialogViewProxy) ((INavProvider) ARouter.getInstance().build("/shop/Coupon").navigation(getActivity())).getShopBottomView();
                 mNotifyViewProxy.setData(t);
                 getViewProxyMannger().addViewProxy(mCouponContainer, mNotifyViewProxy, mNotifyViewProxy.getDefaultTag());
             } else {
@@ -143,11 +139,7 @@ public abstract class BaseInsViewProxy<T extends ProjectBean> extends RxViewProx
         // section is removed.
         if (t.getPinkNum() > 0) {
             if (mGroupWorkViewProxy == null) {
-                INavProvider provider = (INavProvider) ARouter.getInstance().build("/shop/GroupWorkViewproxy").navigation(getActivity());
-                if (provider == null) {//路由所在的模块未加入时没有这个页面
-                    return;
-                }
-                mGroupWorkViewProxy = (NotifyViewProxy<ProjectBean>) provider.getShopBottomView();
+                mGroupWorkViewProxy = (NotifyViewProxy<ProjectBean>) ((INavProvider) ARouter.getInstance().build("/shop/GroupWorkViewproxy").navigation(getActivity())).getShopBottomView();
                 mGroupWorkViewProxy.setData(t);
                 getViewProxyMannger().addViewProxy(mGroupWorkUserContainer, mGroupWorkViewProxy, mGroupWorkViewProxy.getDefaultTag());
             } else {
@@ -212,11 +204,7 @@ public abstract class BaseInsViewProxy<T extends ProjectBean> extends RxViewProx
         // Three cases: add the vip view once, refresh it with the new data, or remove it. Clearing
         // the reference lets a later load add it again.
         if (isShowVip > 0 && mVipViewProxy == null) {
-            INavProvider provider = (INavProvider) ARouter.getInstance().build("/main/ProjectVipViewViewProxy").navigation(getActivity());
-            if (provider == null) {//路由所在的模块未加入时没有这个页面
-                return;
-            }
-            mVipViewProxy = provider.getShopBottomView();
+            mVipViewProxy = ((INavProvider) ARouter.getInstance().build("/main/ProjectVipViewViewProxy").navigation(getActivity())).getShopBottomView();
             mVipViewProxy.putArgs("data", t);
             getViewProxyMannger().addViewProxy(mVipContainer, mVipViewProxy, mVipViewProxy.getDefaultTag());
         } else {

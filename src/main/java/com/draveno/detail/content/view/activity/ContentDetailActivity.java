@@ -2,11 +2,8 @@ package com.draveno.detail.content.view.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
-import com.draveno.common.activity.BaseActivity;
-import com.draveno.detail.R;
+import com.draveno.common.activity.WebViewActivity;
 import com.draveno.inside.bean.ContentBean;
 import com.draveno.inside.busniess.HtmlConfig;
 import com.draveno.inside.busniess.HtmlHelper;
@@ -14,7 +11,7 @@ import com.draveno.inside.busniess.HtmlHelper;
 /**
  * 内容详情：服务端的内容页；试看时带上试看的范围 trialval
  */
-public class ContentDetailActivity extends BaseActivity {
+public class ContentDetailActivity extends WebViewActivity {
 
     public static void forward(Context context, ContentBean contentBean) {
         forwardByTrip(context, contentBean, null);
@@ -28,23 +25,8 @@ public class ContentDetailActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_webview;
-    }
-
-    @Override
-    protected boolean shouldBindButterKinfe() {
-        return false;
-    }
-
-    @Override
     public void init() {
         ContentBean bean = getIntent().getParcelableExtra("data");
-        if (bean == null) {
-            finish();
-            return;
-        }
-        setTabTitle(bean.getTitle());
         HtmlHelper htmlHelper = HtmlHelper.newHtmlHelper()
                 .appendUrl(HtmlConfig.CONTENT_DETAILS_LINK)
                 .appendUToken()
@@ -53,8 +35,8 @@ public class ContentDetailActivity extends BaseActivity {
         if (trialval != null) {
             htmlHelper.appendParm("trialval", trialval);
         }
-        WebView webView = findViewById(R.id.webView);
-        webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(htmlHelper.create());
+        getIntent().putExtra("url", htmlHelper.create());
+        super.init();
+        setTabTitle(bean.getTitle());
     }
 }

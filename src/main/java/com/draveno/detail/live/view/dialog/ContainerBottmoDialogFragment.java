@@ -5,8 +5,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.fragment.app.FragmentManager;
-
 import com.draveno.common.dialog.AbsDialogFragment;
 import com.draveno.common.proxy.BaseProxyMannger;
 import com.draveno.common.proxy.BaseViewProxy;
@@ -34,10 +32,6 @@ public class ContainerBottmoDialogFragment extends AbsDialogFragment {
      */
     public void setTransparent(boolean transparent) {
         mTransparent = transparent;
-    }
-
-    public void show(FragmentManager manager) {
-        show(manager, getClass().getSimpleName());
     }
 
     @Override
