@@ -14,10 +14,6 @@ public class IntegralRecordBean implements MultiItemEntity {
     private String result;
     private String partname;
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
     }

@@ -16,20 +16,8 @@ public class GroupworkSimpleBean implements Parcelable {
         this.groupTotalNum = groupTotalNum;
     }
 
-    public String getPinkid() {
-        return pinkid;
-    }
-
-    public void setPinkid(String pinkid) {
-        this.pinkid = pinkid;
-    }
-
     public String getGroupTotalNum() {
         return groupTotalNum;
-    }
-
-    public void setGroupTotalNum(String groupTotalNum) {
-        this.groupTotalNum = groupTotalNum;
     }
 
     public String getPrice() {

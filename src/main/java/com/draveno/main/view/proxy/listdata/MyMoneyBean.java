@@ -11,10 +11,6 @@ public class MyMoneyBean implements MultiItemEntity {
     private String name;
     private int img;
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
     }

@@ -13,10 +13,6 @@ public class TopListBean {
     private User user;
     private List<TopList> list;
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
     }
@@ -82,10 +78,6 @@ public class TopListBean {
         private String user_nickname;
         private String avatar;
         private String score;
-
-        public int getType() {
-            return type;
-        }
 
         public void setType(int type) {
             this.type = type;

@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.draveno.common.business.TimeModel;
 import com.draveno.inside.busniess.ui.UIFactory;
 import com.draveno.inside.view.NotifyViewProxy;
 import com.draveno.shop.R;
@@ -17,7 +16,6 @@ public class GroupWorkProjectViewProxy extends NotifyViewProxy<JSONObject> {
     private TextView mTvPrice;
     private TextView mTvNum;
     private TextView mTvTime;
-    private TimeModel mTimeModel;
 
     @Override
     public int getLayoutId() {
@@ -49,40 +47,7 @@ public class GroupWorkProjectViewProxy extends NotifyViewProxy<JSONObject> {
         }
         mTvPrice.setText(UIFactory.createPrice(mData.getString("money")));
         mTvNum.setText(getString(R.string.group_work_tip17, mData.getIntValue("nums")));
-        if (mTimeModel != null) {
-            mTimeModel.clear();
-        }
-        mTimeModel = new TimeModel()
-                .setState(1)
-                .setTotalUseTime(mData.getLongValue("time") + 1)
-                .setParserMode(TimeModel.MODE_HOUR_MINUTE_SECOND)
-                .setBeforeString(getString(R.string.group_work_tip12));
-        mTimeModel.addTimeListner(new TimeModel.TimeListner() {
-            @Override
-            public void time(String str) {
-                mTvTime.setText(str);
-            }
-
-            @Override
-            public void remainTime(long remainTime) {
-            }
-
-            @Override
-            public void compelete() {
-                if (mNotifyListner != null) {
-                    mNotifyListner.notifyData();
-                }
-            }
-        });
-        mTimeModel.start();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (mTimeModel != null) {
-            mTimeModel.clear();
-        }
+        startCountDown(mTvTime, getString(R.string.group_work_tip12), mData.getLongValue("time"));
     }
 
     @Override

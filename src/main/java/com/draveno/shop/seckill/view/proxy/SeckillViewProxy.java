@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.draveno.common.business.TimeModel;
 import com.draveno.inside.bean.SeckillBean;
 import com.draveno.inside.busniess.ui.UIFactory;
 import com.draveno.inside.view.NotifyViewProxy;
@@ -20,7 +19,6 @@ public class SeckillViewProxy extends NotifyViewProxy<SeckillBean> {
     private TextView mTvOriginalPrice;
     private TextView mTvStock;
     private TextView mTvTime;
-    private TimeModel mTimeModel;
 
     @Override
     public int getLayoutId() {
@@ -46,44 +44,13 @@ public class SeckillViewProxy extends NotifyViewProxy<SeckillBean> {
         mTvPrice.setText(UIFactory.createPrice(mData.getSeckillPrice()));
         mTvOriginalPrice.setText(UIFactory.createPrice(mData.getOriginalPrice()));
         mTvStock.setText(getString(R.string.seckill_tip1, mData.getStock()));
-        if (mTimeModel != null) {
-            mTimeModel.clear();
-        }
+        stopCountDown();
         mTvTime.setText(null);
         if (TextUtils.isEmpty(mData.getTime())) {
             return;
         }
-        mTimeModel = new TimeModel()
-                .setState(1)
-                .setTotalUseTime(Long.parseLong(mData.getTime()) + 1)
-                .setParserMode(TimeModel.MODE_HOUR_MINUTE_SECOND)
-                .setBeforeString(getString(mData.getStatus() == 1 ? R.string.seckill_tip2 : R.string.seckill_tip3));
-        mTimeModel.addTimeListner(new TimeModel.TimeListner() {
-            @Override
-            public void time(String str) {
-                mTvTime.setText(str);
-            }
-
-            @Override
-            public void remainTime(long remainTime) {
-            }
-
-            @Override
-            public void compelete() {
-                if (mNotifyListner != null) {
-                    mNotifyListner.notifyData();
-                }
-            }
-        });
-        mTimeModel.start();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (mTimeModel != null) {
-            mTimeModel.clear();
-        }
+        startCountDown(mTvTime, getString(mData.getStatus() == 1 ? R.string.seckill_tip2 : R.string.seckill_tip3),
+                Long.parseLong(mData.getTime()));
     }
 
     @Override

@@ -19,6 +19,13 @@ public class ResultViewProxy extends BaseGroupWorkDetailViewProxy {
     protected void initView(ViewGroup contentView) {
         super.initView(contentView);
         TextView tvResult = findViewById(R.id.tv_result);
-        tvResult.setText(mData.getStatus() == 5 ? R.string.group_work_tip13 : R.string.group_work_tip14);
+        tvResult.setText(resultText());
+    }
+
+    /**
+     * 显示的结果
+     */
+    protected int resultText() {
+        return mData.getStatus() == 5 ? R.string.group_work_tip13 : R.string.group_work_tip14;
     }
 }
