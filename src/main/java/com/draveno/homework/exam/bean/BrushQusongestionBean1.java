@@ -6,10 +6,6 @@ package com.draveno.homework.exam.bean;
 public class BrushQusongestionBean1 {
     private BrushQusongestionBean0 group;
 
-    public BrushQusongestionBean0 getGroup() {
-        return group;
-    }
-
     public void setGroup(BrushQusongestionBean0 group) {
         this.group = group;
     }

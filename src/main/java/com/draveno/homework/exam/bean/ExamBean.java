@@ -29,16 +29,8 @@ public class ExamBean {
         this.nums = nums;
     }
 
-    public List<ProjectBean> getCom() {
-        return com;
-    }
-
     public void setCom(List<ProjectBean> com) {
         this.com = com;
-    }
-
-    public List<ProjectBean> getRecom() {
-        return recom;
     }
 
     public void setRecom(List<ProjectBean> recom) {

@@ -171,7 +171,10 @@ public class ExamHelper {
         return String.valueOf((char) ('A' + index));
     }
 
-    private static String getUserRs(ExamQuestionBean bean) {
+    /**
+     * 用户的作答，没有时为空串
+     */
+    public static String getUserRs(ExamQuestionBean bean) {
         SelfAnswerBean userAnswer = bean.getUserAnswer();
         return userAnswer == null || userAnswer.getRs() == null ? "" : userAnswer.getRs();
     }

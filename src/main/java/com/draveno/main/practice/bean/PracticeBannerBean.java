@@ -9,16 +9,8 @@ public class PracticeBannerBean implements IBanner {
     private String thumb;
     private String href;
 
-    public String getThumb() {
-        return thumb;
-    }
-
     public void setThumb(String thumb) {
         this.thumb = thumb;
-    }
-
-    public String getHref() {
-        return href;
     }
 
     public void setHref(String href) {

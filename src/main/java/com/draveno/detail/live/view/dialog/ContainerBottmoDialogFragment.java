@@ -60,7 +60,7 @@ public class ContainerBottmoDialogFragment extends AbsDialogFragment {
     }
 
     /**
-     * 装代理的底板背景，0 为无
+     * 装代理的底板背景
      */
     protected int getContainerBackground() {
         return R.color.white;
@@ -82,9 +82,7 @@ public class ContainerBottmoDialogFragment extends AbsDialogFragment {
     public void init() {
         super.init();
         ViewGroup container = (ViewGroup) findViewById(R.id.container);
-        if (getContainerBackground() != 0) {
-            container.setBackgroundResource(getContainerBackground());
-        }
+        container.setBackgroundResource(getContainerBackground());
         if (mViewProxy == null || mMannger == null) {
             // 重建后没有了代理，无可显示
             dismissAllowingStateLoss();

@@ -1,5 +1,6 @@
 package com.draveno.homework.exam.adapter.examnum;
 
+import com.draveno.homework.R;
 import com.draveno.homework.exam.bean.ExamQuestionBean;
 
 import java.util.List;
@@ -15,12 +16,12 @@ public class BrushTQuestionNumAdapter extends BaseExamQuestionNumAdapter {
     }
 
     @Override
-    protected int getState(ExamQuestionBean item) {
+    protected int getBackground(ExamQuestionBean item) {
         Boolean right = item.getIsRight();
         if (right == null) {
-            return mNoDataIsError ? STATE_WRONG : STATE_UNANSWER;
+            return mNoDataIsError ? R.drawable.bg_exam_result_answer_sheet_wrong : R.drawable.bg_exam_result_answer_sheet_unanswer;
         }
-        return right ? STATE_RIGHT : STATE_WRONG;
+        return right ? R.drawable.bg_exam_result_answer_sheet_correct : R.drawable.bg_exam_result_answer_sheet_wrong;
     }
 
     public void setNoDataIsError(boolean noDataIsError) {

@@ -1,6 +1,8 @@
 package com.draveno.homework.exam.adapter.examnum;
 
+import com.draveno.homework.R;
 import com.draveno.homework.exam.bean.ExamQuestionBean;
+import com.draveno.homework.exam.business.ExamHelper;
 
 import java.util.List;
 
@@ -14,7 +16,8 @@ public class TestExamQuestionNumAdapter extends BaseExamQuestionNumAdapter {
     }
 
     @Override
-    protected int getState(ExamQuestionBean item) {
-        return isAnswered(item) ? STATE_ANSWERED : STATE_UNANSWER;
+    protected int getBackground(ExamQuestionBean item) {
+        return ExamHelper.getUserRs(item).trim().length() > 0
+                ? R.drawable.bg_exam_result_answer_sheet_unmaking : R.drawable.bg_exam_result_answer_sheet_unanswer;
     }
 }

@@ -10,7 +10,7 @@ public class CertificateExamActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_certificate_exam;
+        return R.layout.activity_center_plain;
     }
 
     @Override

@@ -125,8 +125,6 @@ public class ExamQuestionViewProxy extends RxViewProxy implements BaseItemViewPr
         int state = mBean.getExamState();
         if (state == 2 || state == 3) {
             mVpAnalysis.setVisibility(View.VISIBLE);
-            SelfAnswerBean userAnswer = mBean.getUserAnswer();
-            String rs = userAnswer == null ? null : userAnswer.getRs();
             Boolean right = mBean.getIsRight();
             if (right == null) {
                 mTvResult.setText("未作答");
@@ -139,7 +137,7 @@ public class ExamQuestionViewProxy extends RxViewProxy implements BaseItemViewPr
                 mTvResult.setTextColor(ResourceUtil.getColor(R.color.exam_wrong));
             }
             mTvRightAnswer.setText("正确答案：" + ExamHelper.getAnswerText(mBean, mBean.getAnswer()));
-            mTvUserAnswer.setText("你的答案：" + ExamHelper.getAnswerText(mBean, rs));
+            mTvUserAnswer.setText("你的答案：" + ExamHelper.getAnswerText(mBean, ExamHelper.getUserRs(mBean)));
             mTvAnalysis.setText("解析：" + (mBean.getAnalysis() == null ? "" : mBean.getAnalysis()));
         } else {
             mVpAnalysis.setVisibility(View.GONE);

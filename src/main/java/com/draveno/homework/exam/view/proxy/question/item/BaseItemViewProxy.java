@@ -61,13 +61,6 @@ public abstract class BaseItemViewProxy extends RxViewProxy {
         }
     }
 
-    protected String getUserRs() {
-        if (mBean == null || mBean.getUserAnswer() == null || mBean.getUserAnswer().getRs() == null) {
-            return "";
-        }
-        return mBean.getUserAnswer().getRs();
-    }
-
     /**
      * 是否公布结果
      */

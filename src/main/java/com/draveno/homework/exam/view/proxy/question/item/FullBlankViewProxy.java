@@ -30,7 +30,7 @@ public class FullBlankViewProxy extends BaseItemViewProxy {
     @Override
     protected void refresh() {
         mVpBlanks.removeAllViews();
-        List<String> mine = ExamHelper.parseBlanks(getUserRs());
+        List<String> mine = ExamHelper.parseBlanks(ExamHelper.getUserRs(mBean));
         int count = ExamHelper.blankCount(mBean);
         for (int i = 0; i < count; i++) {
             View row = getLayoutInflater().inflate(R.layout.item_exam_blank, mVpBlanks, false);

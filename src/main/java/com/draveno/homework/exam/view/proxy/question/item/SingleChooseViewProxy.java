@@ -35,7 +35,7 @@ public class SingleChooseViewProxy extends BaseItemViewProxy {
     @Override
     protected void refresh() {
         mSelected.clear();
-        for (char c : getUserRs().toUpperCase().toCharArray()) {
+        for (char c : ExamHelper.getUserRs(mBean).toUpperCase().toCharArray()) {
             if (c >= 'A' && c <= 'Z') {
                 mSelected.add(String.valueOf(c));
             }

@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.draveno.homework.R;
+import com.draveno.homework.exam.business.ExamHelper;
 
 /**
  * 简答题：一个多行输入框，点"确定"作答
@@ -24,7 +25,7 @@ public class WriteViewProxy extends BaseItemViewProxy {
 
     @Override
     protected void refresh() {
-        mEtAnswer.setText(getUserRs());
+        mEtAnswer.setText(ExamHelper.getUserRs(mBean));
         mEtAnswer.setEnabled(mEditable);
     }
 
