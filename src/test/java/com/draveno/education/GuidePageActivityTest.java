@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.draveno.StubServerRule;
 import com.draveno.common.CommonAppConfig;
 import com.draveno.common.activity.WebViewActivity;
+import com.draveno.detail.DetailData;
 import com.draveno.main.bean.GuideBean;
 import com.draveno.main.view.activity.MainActivity;
 
@@ -48,7 +49,7 @@ public class GuidePageActivityTest {
     public void countsDownThenTakesTheMainRoute() throws Exception {
         server.start("{}");
         CommonAppConfig.setGradeId("7", false);
-        LaunchActivityTest.awaitRouter();
+        DetailData.awaitRouter();
         GuidePageActivity activity = open("1", 0);
         TextView skip = activity.findViewById(R.id.btn_skip);
         Intent next = LaunchActivityTest.awaitStarted(activity);

@@ -1,6 +1,7 @@
 package com.draveno.education;
 
 import static com.draveno.StubServerRule.idleUntil;
+import static com.draveno.detail.DetailData.awaitRouter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.draveno.StubServerRule;
 import com.draveno.common.CommonAppConfig;
 import com.draveno.common.utils.SpUtil;
@@ -45,18 +45,6 @@ public class LaunchActivityTest {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class, intent).setup();
         return controller.get();
-    }
-
-    /** Waits for the start's ARouter init, which registers the route tables. */
-    static void awaitRouter() throws InterruptedException {
-        idleUntil(() -> {
-            try {
-                ARouter.getInstance();
-                return true;
-            } catch (RuntimeException e) {
-                return false;
-            }
-        }, 5000);
     }
 
     static Intent awaitStarted(Activity activity) throws InterruptedException {

@@ -47,11 +47,6 @@ public class BasePopupView extends FrameLayout {
         return 0;
     }
 
-    /** Layout used instead of getImplLayoutId() when not 0. */
-    protected int getPopupLayoutId() {
-        return 0;
-    }
-
     /** Places the content in the full-screen popup. */
     void placeContent(LayoutParams lp) {
         lp.gravity = Gravity.CENTER;
@@ -59,12 +54,6 @@ public class BasePopupView extends FrameLayout {
 
     /** Called once, on the first show, after the content is inflated. */
     protected void onCreate() {
-    }
-
-    protected void onShow() {
-    }
-
-    protected void onDismiss() {
     }
 
     /** Called after dismiss() (once the caller's code has run, as after XPopup's dismiss animation) when the builder set isDestroyOnDismiss(true). */
@@ -76,7 +65,7 @@ public class BasePopupView extends FrameLayout {
             return;
         }
         if (!created) {
-            int layoutId = getPopupLayoutId() != 0 ? getPopupLayoutId() : getImplLayoutId();
+            int layoutId = getImplLayoutId();
             if (layoutId != 0) {
                 View content = LayoutInflater.from(getContext()).inflate(layoutId, this, false);
                 LayoutParams lp = (LayoutParams) content.getLayoutParams();
@@ -93,7 +82,6 @@ public class BasePopupView extends FrameLayout {
         parent.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         showing = true;
         requestFocus();
-        onShow();
     }
 
     public void dismiss() {
@@ -102,7 +90,6 @@ public class BasePopupView extends FrameLayout {
         }
         ((ViewGroup) getParent()).removeView(this);
         showing = false;
-        onDismiss();
         if (popupInfo.destroyOnDismiss) {
             new Handler(Looper.getMainLooper()).post(this::onDestroy);
         }

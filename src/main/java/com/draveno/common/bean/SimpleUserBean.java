@@ -4,37 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable short user record, as listed under a package's "teacher" key.
+ * Parcelable short user record, as listed under a package's "teacher" key: its avatar.
  */
 public class SimpleUserBean implements Parcelable {
 
-    private String id;
-    private String userNiceName;
     private String avatar;
 
     public SimpleUserBean() {
     }
 
     protected SimpleUserBean(Parcel in) {
-        id = in.readString();
-        userNiceName = in.readString();
         avatar = in.readString();
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getUserNiceName() {
-        return userNiceName;
-    }
-
-    public void setUserNiceName(String userNiceName) {
-        this.userNiceName = userNiceName;
     }
 
     public String getAvatar() {
@@ -47,8 +27,6 @@ public class SimpleUserBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(id);
-        dest.writeString(userNiceName);
         dest.writeString(avatar);
     }
 

@@ -4,8 +4,8 @@ package com.draveno.common.utils;
  * Writes a length of time as text, after a fixed beginning (setBeforeString). The time is in
  * milliseconds, or seconds after setUnit(UNIT_SECOND). Model MODEL_CHINESE spells the units
  * (1天02小时03分04秒); any other model is a clock (26:03:04, hours running past a day).
- * With setMinLength(true) the leading units that are zero are left out and nothing is padded
- * (3分5秒, 03:05); else hours, minutes and seconds always show, two digits each.
+ * With setMinLength(true) the Chinese units that lead with zero are left out and nothing is
+ * padded (3分5秒); else hours, minutes and seconds always show, two digits each.
  */
 public class Parser {
     public static final int UNIT_MILLISECOND = 0;
@@ -51,11 +51,7 @@ public class Parser {
             part(sb, minutes, "分", shown);
             sb.append(mMinLength ? String.valueOf(secs) : two(secs)).append("秒");
         } else {
-            long allHours = seconds / 3600;
-            if (allHours > 0 || !mMinLength) {
-                sb.append(mMinLength ? String.valueOf(allHours) : two(allHours)).append(":");
-            }
-            sb.append(two(minutes)).append(":").append(two(secs));
+            sb.append(two(seconds / 3600)).append(":").append(two(minutes)).append(":").append(two(secs));
         }
         return sb.toString();
     }

@@ -1,6 +1,7 @@
 package com.draveno.common.http;
 
 import static com.draveno.StubServerRule.idleUntil;
+import static com.draveno.detail.DetailData.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,14 +38,10 @@ public class CommonHttpUtilTest {
         return result;
     }
 
-    private static String answer(String service, int code, String msg, String info) {
-        return "\"" + service + "\":[{\"data\":{\"code\":" + code + ",\"msg\":\"" + msg + "\",\"info\":" + info + "}}]";
-    }
-
     @Test
     public void commitIsTrueOnlyForCodeZeroAndCode700EndsTheSession() throws Exception {
-        server.start("{" + answer("A.Ok", 0, "好", "[]") + "," + answer("A.Bad", 1, "失败", "[]") + ","
-                + answer("A.Expired", 700, "请重新登录", "[]") + "}");
+        server.start("{" + answer("A.Ok", "{}", 0, "好", "") + "," + answer("A.Bad", "{}", 1, "失败", "") + ","
+                + answer("A.Expired", "{}", 700, "请重新登录", "") + "}");
         CommonAppConfig.setLoginInfo("1", "tok", true);
         assertEquals(true, run(RequestFactory.getRequestManager().commit("A.Ok", MapBuilder.factory().build(), false)).get(0));
         assertEquals(false, run(RequestFactory.getRequestManager().commit("A.Bad", MapBuilder.factory().build(), true)).get(0));
@@ -56,7 +53,7 @@ public class CommonHttpUtilTest {
 
     @Test
     public void anEmptyListShowsItsMessageAndTheSessionGoesWithTheRequest() throws Exception {
-        server.start("{" + answer("A.List", 0, "暂无数据", "[]") + "}");
+        server.start("{" + answer("A.List", "{}", 0, "暂无数据", "") + "}");
         CommonAppConfig.setLoginInfo("1", "tok", true);
         List<Object> result = run(RequestFactory.getRequestManager().get("A.List", MapBuilder.factory().put("p", 2).build(), String.class, false));
         assertTrue(((List<?>) result.get(0)).isEmpty());

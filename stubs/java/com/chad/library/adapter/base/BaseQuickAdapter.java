@@ -118,10 +118,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemChildClickListener = listener;
     }
 
-    public OnItemChildClickListener getOnItemChildClickListener() {
-        return mOnItemChildClickListener;
-    }
-
     void onItemChildClick(View view, int adapterPosition) {
         if (mOnItemChildClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
             mOnItemChildClickListener.onItemChildClick(this, view, adapterPosition - getHeaderLayoutCount());

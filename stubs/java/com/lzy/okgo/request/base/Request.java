@@ -64,7 +64,7 @@ public abstract class Request<T, R extends Request> {
         adapt().enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(callback, Response.<T>error(e, 0));
+                deliver(callback, Response.<T>error(e));
             }
 
             @Override
@@ -74,9 +74,9 @@ public abstract class Request<T, R extends Request> {
                     if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code());
                     }
-                    result = Response.success(callback.convertResponse(response), response.code());
+                    result = Response.success(callback.convertResponse(response));
                 } catch (Throwable e) {
-                    result = Response.error(e, response.code());
+                    result = Response.error(e);
                 } finally {
                     response.close();
                 }

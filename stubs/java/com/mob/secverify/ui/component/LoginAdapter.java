@@ -1,5 +1,5 @@
-/** Stand-in for SecVerify's login-page adapter (not rebuilt): attach(Activity) builds the plain
- *  default page views (phone text, agreement box, login button) that subclasses restyle. */
+/** Stand-in for SecVerify's login-page adapter (not rebuilt): the one-key login page never opens
+ *  here, so the adapter is never attached to a page and has no page views. */
 package com.mob.secverify.ui.component;
 
 import android.app.Activity;
@@ -9,42 +9,25 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public abstract class LoginAdapter {
-    private Activity mActivity;
-    private LinearLayout mContainer;
-    private TextView mPhoneText;
-    private CheckBox mAgreementCheckbox;
-    private Button mLoginBtn;
-
-    public void attach(Activity activity) {
-        mActivity = activity;
-        mContainer = new LinearLayout(activity);
-        mContainer.setOrientation(LinearLayout.VERTICAL);
-        mPhoneText = new TextView(activity);
-        mAgreementCheckbox = new CheckBox(activity);
-        mLoginBtn = new Button(activity);
-        mContainer.addView(mPhoneText);
-        mContainer.addView(mAgreementCheckbox);
-        mContainer.addView(mLoginBtn);
-    }
 
     public Activity getActivity() {
-        return mActivity;
+        return null;
     }
 
     public LinearLayout getContainerView() {
-        return mContainer;
+        return null;
     }
 
     public TextView getSecurityPhoneText() {
-        return mPhoneText;
+        return null;
     }
 
     public CheckBox getAgreementCheckbox() {
-        return mAgreementCheckbox;
+        return null;
     }
 
     public Button getLoginBtn() {
-        return mLoginBtn;
+        return null;
     }
 
     public void onCreate() {

@@ -1,11 +1,9 @@
-/** Stand-in for the Tencent SuperPlayer engine behind SuperPlayerView (not rebuilt): it only
- *  keeps the start time it is given, since nothing is played. */
+/** Stand-in for the Tencent SuperPlayer engine behind SuperPlayerView (not rebuilt): nothing is
+ *  played, so the start time it is given has no use. */
 package com.tencent.liteav.demo.superplayer;
 
 public class SuperPlayer {
-    private long mStartTime;
 
     public void setStartTime(long seconds) {
-        mStartTime = seconds;
     }
 }

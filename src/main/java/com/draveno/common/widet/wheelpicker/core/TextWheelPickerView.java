@@ -172,15 +172,14 @@ public class TextWheelPickerView extends View {
     }
 
     /**
-     * A row of the wheel: its key, the text shown and whether it can be picked (drawn faded if not).
+     * A row of the wheel: the text shown and whether it can be picked (drawn faded if not); the key
+     * is not kept.
      */
     public static class Item {
-        private final String mKey;
         private final CharSequence mText;
         private final boolean mEnabled;
 
         public Item(String key, CharSequence text, boolean enabled) {
-            mKey = key;
             mText = text;
             mEnabled = enabled;
         }
