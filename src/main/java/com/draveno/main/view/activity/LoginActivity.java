@@ -26,7 +26,6 @@ import com.mob.secverify.exception.VerifyException;
 public class LoginActivity extends BaseActivity {
     public static final int PAGE_PASSWORD = 0;
     public static final int PAGE_CODE = 1;
-    public static final int PAGE_REGISTER = 2;
     private static final int[] TAB_IDS = {R.id.rb_password, R.id.rb_code, R.id.rb_register};
 
     private RadioGroup mRgLogin;

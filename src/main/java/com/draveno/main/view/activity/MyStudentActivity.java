@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * 讲师的学员（粉丝），分页列出
+ * 讲师的学员（粉丝），分页列出；RelevantTeacherActivity 换了标题和请求
  */
 public class MyStudentActivity extends BaseActivity {
 
@@ -32,14 +32,13 @@ public class MyStudentActivity extends BaseActivity {
     @Override
     public void init() {
         setTabTitle(R.string.my_student);
-        final String touid = getIntent().getStringExtra("id");
         RxRefreshView<UserBean> refreshView = findViewById(R.id.refreshView);
         refreshView.setReclyViewSetting(RxRefreshView.ReclyViewSetting.createLinearSetting(this));
         refreshView.setAdapter(new UserListAdapter(null));
         refreshView.setDataListner(new RxRefreshView.DataListner<UserBean>() {
             @Override
             public Observable<List<UserBean>> loadData(int pageNum) {
-                return MainAPI.getStudentFans(touid, pageNum).compose(MyStudentActivity.this.<List<UserBean>>bindUntilOnDestoryEvent());
+                return getUsers(pageNum).compose(MyStudentActivity.this.<List<UserBean>>bindUntilOnDestoryEvent());
             }
 
             @Override
@@ -51,6 +50,13 @@ public class MyStudentActivity extends BaseActivity {
             }
         });
         refreshView.initData();
+    }
+
+    /**
+     * Page pageNum of the users listed.
+     */
+    protected Observable<List<UserBean>> getUsers(int pageNum) {
+        return MainAPI.getStudentFans(getIntent().getStringExtra("id"), pageNum);
     }
 
     public static void forward(Context context, String touid) {

@@ -1,20 +1,13 @@
 package com.draveno.homework.wrongtopic.view.activity;
 
-import com.draveno.common.activity.BaseActivity;
-import com.draveno.homework.R;
+import com.draveno.common.activity.PlainActivity;
 
 /**
- * 我的错题：个人中心打开的页面；只有标题的普通页面（没有调用方交给它的数据）。
+ * 我的错题：个人中心打开的页面；没有调用方交给它的数据。
  */
-public class MyWrongQuestionActivity extends BaseActivity {
+public class MyWrongQuestionActivity extends PlainActivity {
 
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_center_plain;
-    }
-
-    @Override
-    public void init() {
-        setTabTitle("我的错题");
+    public MyWrongQuestionActivity() {
+        super("我的错题");
     }
 }

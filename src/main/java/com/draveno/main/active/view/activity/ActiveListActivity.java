@@ -1,20 +1,13 @@
 package com.draveno.main.active.view.activity;
 
-import com.draveno.common.activity.BaseActivity;
-import com.draveno.main.R;
+import com.draveno.common.activity.PlainActivity;
 
 /**
- * 活动列表：个人中心打开的页面；只有标题的普通页面（没有调用方交给它的数据）。
+ * 活动列表：个人中心打开的页面；没有调用方交给它的数据。
  */
-public class ActiveListActivity extends BaseActivity {
+public class ActiveListActivity extends PlainActivity {
 
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_center_plain;
-    }
-
-    @Override
-    public void init() {
-        setTabTitle("活动");
+    public ActiveListActivity() {
+        super("活动");
     }
 }

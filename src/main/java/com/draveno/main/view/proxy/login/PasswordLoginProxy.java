@@ -60,8 +60,6 @@ public class PasswordLoginProxy extends BaseLoginProxy {
      */
     public void forgetPwd() {
         ToastUtil.show(R.string.login_forget_pwd_tip);
-        if (getActivity() instanceof LoginActivity) {
-            ((LoginActivity) getActivity()).showPage(LoginActivity.PAGE_CODE);
-        }
+        ((LoginActivity) getActivity()).showPage(LoginActivity.PAGE_CODE);
     }
 }

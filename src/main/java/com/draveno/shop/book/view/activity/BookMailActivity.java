@@ -1,20 +1,13 @@
 package com.draveno.shop.book.view.activity;
 
-import com.draveno.common.activity.BaseActivity;
-import com.draveno.shop.R;
+import com.draveno.common.activity.PlainActivity;
 
 /**
- * 教辅资料：个人中心打开的页面；只有标题的普通页面（没有调用方交给它的数据）。
+ * 教辅资料：个人中心打开的页面；没有调用方交给它的数据。
  */
-public class BookMailActivity extends BaseActivity {
+public class BookMailActivity extends PlainActivity {
 
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_center_plain;
-    }
-
-    @Override
-    public void init() {
-        setTabTitle("教辅资料");
+    public BookMailActivity() {
+        super("教辅资料");
     }
 }
