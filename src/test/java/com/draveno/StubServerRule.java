@@ -4,16 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.draveno.common.CommonAppConfig;
 import com.lzy.okgo.OkGo;
 
 import okhttp3.Dispatcher;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -99,5 +102,35 @@ public class StubServerRule extends ExternalResource {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             Thread.sleep(20);
         }
+    }
+
+    /** {"service":[{"when":{...},"data":{"code":code,"msg":msg,"info":[info]}}]} without the outer braces. */
+    public static String answer(String service, String when, int code, String msg, String info) {
+        return "\"" + service + "\":[{\"when\":" + when + ",\"data\":{\"code\":" + code + ",\"msg\":\"" + msg
+                + "\",\"info\":[" + info + "]}}]";
+    }
+
+    public static String answer(String service, String info) {
+        return answer(service, "{}", 0, "", info);
+    }
+
+    /** Waits for the start's ARouter init (a second after the application starts). */
+    public static void awaitRouter() throws InterruptedException {
+        idleUntil(() -> {
+            try {
+                ARouter.getInstance();
+                return true;
+            } catch (RuntimeException e) {
+                return false;
+            }
+        }, 5000);
+    }
+
+    /** Routes taken without a context start from this test's application (ARouter keeps the first test's). */
+    public static void routeFromThisApp() throws Exception {
+        awaitRouter();
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 }

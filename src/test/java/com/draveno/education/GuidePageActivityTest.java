@@ -49,7 +49,7 @@ public class GuidePageActivityTest {
     public void countsDownThenTakesTheMainRoute() throws Exception {
         server.start("{}");
         CommonAppConfig.setGradeId("7", false);
-        DetailData.awaitRouter();
+        StubServerRule.awaitRouter();
         GuidePageActivity activity = open("1", 0);
         TextView skip = activity.findViewById(R.id.btn_skip);
         Intent next = LaunchActivityTest.awaitStarted(activity);

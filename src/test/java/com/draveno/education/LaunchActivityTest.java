@@ -1,7 +1,7 @@
 package com.draveno.education;
 
 import static com.draveno.StubServerRule.idleUntil;
-import static com.draveno.detail.DetailData.awaitRouter;
+import static com.draveno.StubServerRule.awaitRouter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

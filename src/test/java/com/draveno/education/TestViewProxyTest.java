@@ -27,7 +27,7 @@ public class TestViewProxyTest {
 
     @Test
     public void asksForThePayList() throws Exception {
-        server.start("{" + DetailData.answer("Pay.GetPayList", "{\"id\":\"1\",\"name\":\"支付宝\"}") + "}");
+        server.start("{" + StubServerRule.answer("Pay.GetPayList", "{\"id\":\"1\",\"name\":\"支付宝\"}") + "}");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         TestViewProxy proxy = new TestViewProxy();
         new ViewProxyMannger(activity).addViewProxy((ViewGroup) activity.findViewById(android.R.id.content), proxy, proxy.getDefaultTag());

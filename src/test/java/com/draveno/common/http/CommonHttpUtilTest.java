@@ -1,7 +1,7 @@
 package com.draveno.common.http;
 
 import static com.draveno.StubServerRule.idleUntil;
-import static com.draveno.detail.DetailData.answer;
+import static com.draveno.StubServerRule.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

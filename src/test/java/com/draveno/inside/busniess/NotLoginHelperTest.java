@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.draveno.StubServerRule;
 import com.draveno.common.proxy.ViewProxyMannger;
 import com.draveno.detail.DetailData;
 import com.draveno.inside.R;
@@ -36,7 +37,7 @@ public class NotLoginHelperTest {
 
     @Test
     public void thePromptLeadsToLoginAndGoesOnceLoggedIn() throws Exception {
-        DetailData.routeFromThisApp();
+        StubServerRule.routeFromThisApp();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout page = new FrameLayout(activity);
         activity.setContentView(page);

@@ -41,7 +41,7 @@ public class SharePopTest {
     public StubServerRule server = new StubServerRule();
 
     private ContentInsDetailActivity open() throws Exception {
-        server.start("{" + DetailData.answer("Course.GetDetail", DetailData.CONTENT) + "}");
+        server.start("{" + StubServerRule.answer("Course.GetDetail", DetailData.CONTENT) + "}");
         return ContentInsDetailActivityTest.open("31");
     }
 
@@ -73,7 +73,7 @@ public class SharePopTest {
 
     @Test
     public void aUserNotLoggedInIsSentToLogIn() throws Exception {
-        DetailData.routeFromThisApp();
+        StubServerRule.routeFromThisApp();
         ContentInsDetailActivity activity = open();
         assertFalse(CommonAppConfig.isLogin());
         activity.findViewById(R.id.btn_share).performClick();

@@ -34,9 +34,9 @@ public class ChargePayDialogFragmentTest {
     @Test
     public void payingWithAChosenChannelMakesTheOrderThatStaysUnpaid() throws Exception {
         LoginActivityTest.logIn();
-        server.start("{" + DetailData.answer("Course.GetDetail", DetailData.CONTENT) + ","
-                + DetailData.answer("Pay.GetPayList", "{\"id\":\"1\",\"name\":\"支付宝\"},{\"id\":\"2\",\"name\":\"微信支付\"}") + ","
-                + DetailData.answer("Course.Buy", "{\"orderid\":\"9001\"}") + "}");
+        server.start("{" + StubServerRule.answer("Course.GetDetail", DetailData.CONTENT) + ","
+                + StubServerRule.answer("Pay.GetPayList", "{\"id\":\"1\",\"name\":\"支付宝\"},{\"id\":\"2\",\"name\":\"微信支付\"}") + ","
+                + StubServerRule.answer("Course.Buy", "{\"orderid\":\"9001\"}") + "}");
         ContentInsDetailActivity activity = ContentInsDetailActivityTest.open("31");
         idleUntil(() -> activity.findViewById(R.id.vp_bottom).findViewById(R.id.btn_commit) != null, 5000);
         activity.findViewById(R.id.vp_bottom).findViewById(R.id.btn_commit).performClick();

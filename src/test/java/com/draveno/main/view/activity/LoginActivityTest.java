@@ -1,5 +1,6 @@
 package com.draveno.main.view.activity;
 
+import static com.draveno.StubServerRule.answer;
 import static com.draveno.StubServerRule.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,11 +54,6 @@ public class LoginActivityTest {
         return user;
     }
 
-    public static String answer(String service, String when, int code, String msg, String info) {
-        return "\"" + service + "\":[{\"when\":" + when + ",\"data\":{\"code\":" + code + ",\"msg\":\"" + msg
-                + "\",\"info\":[" + info + "]}}]";
-    }
-
     static LoginActivity open() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
@@ -80,14 +76,7 @@ public class LoginActivityTest {
 
     @Test
     public void theLoginRouteLeadsToTheScreenWithItsThreePages() throws Exception {
-        idleUntil(() -> {
-            try {
-                ARouter.getInstance();
-                return true;
-            } catch (RuntimeException e) {
-                return false;
-            }
-        }, 5000);
+        StubServerRule.awaitRouter();
         // forwardLogin's route (navigating without a context would use the first test's application).
         Postcard postcard = ARouter.getInstance().build(RouteUtil.PATH_LOGIN);
         LogisticsCenter.completion(postcard);

@@ -1,7 +1,7 @@
 package com.draveno.main.view.activity;
 
 import static com.draveno.StubServerRule.idleUntil;
-import static com.draveno.detail.DetailData.answer;
+import static com.draveno.StubServerRule.answer;
 import static com.draveno.homework.exam.view.activity.ExamPages.row;
 import static com.draveno.homework.exam.view.activity.ExamPages.text;
 import static org.junit.Assert.assertEquals;

@@ -1,7 +1,7 @@
 package com.draveno.main.view.activity;
 
 import static com.draveno.StubServerRule.idleUntil;
-import static com.draveno.detail.DetailData.awaitRouter;
+import static com.draveno.StubServerRule.awaitRouter;
 import static com.draveno.main.view.proxy.home.HomePageViewNewProxyTest.find;
 import static com.draveno.main.view.proxy.home.HomePageViewNewProxyTest.homeData;
 import static org.junit.Assert.assertEquals;

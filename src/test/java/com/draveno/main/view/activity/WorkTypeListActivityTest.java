@@ -1,7 +1,7 @@
 package com.draveno.main.view.activity;
 
 import static com.draveno.StubServerRule.idleUntil;
-import static com.draveno.detail.DetailData.answer;
+import static com.draveno.StubServerRule.answer;
 import static com.draveno.homework.exam.view.activity.ExamPages.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +46,7 @@ public class WorkTypeListActivityTest {
     @Test
     public void listsTheTypesAndSendsTheOnePicked() throws Exception {
         server.start("{" + answer("Course.GetClass", "{\"id\":\"11\",\"name\":\"电工\"},{\"id\":\"12\",\"name\":\"焊工\"},{\"id\":\"13\",\"name\":\"木工\"}") + "}");
-        DetailData.awaitRouter();
+        StubServerRule.awaitRouter();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/main/WorkTypeListActivity").greenChannel()
                 .withInt("type", 0).withString("data", "12").navigation(host);

@@ -1,20 +1,13 @@
 package com.draveno.homework.exam.view.activity;
 
-import com.draveno.common.activity.BaseActivity;
-import com.draveno.homework.R;
+import com.draveno.common.activity.PlainActivity;
 
 /**
  * 证书考试：积分页“我的成绩”和个人中心打开的页面；只有标题的普通页面（没有调用方交给它的数据）。
  */
-public class CertificateExamActivity extends BaseActivity {
+public class CertificateExamActivity extends PlainActivity {
 
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_center_plain;
-    }
-
-    @Override
-    public void init() {
-        setTabTitle("证书考试");
+    public CertificateExamActivity() {
+        super("证书考试");
     }
 }

@@ -48,8 +48,8 @@ public class ContentInsDetailActivityTest {
 
     @Test
     public void showsTheContentAndItsBuyBarAndOpensTheTrial() throws Exception {
-        server.start("{" + DetailData.answer("Course.GetDetail", "{\"courseid\":\"31\"}", 0, "", DetailData.CONTENT) + ","
-                + DetailData.answer("Course.GetEvaluate", "{\"userNiceName\":\"小红\",\"star\":\"5\",\"content\":\"讲得好\",\"addtime\":\"2024-03-01\"}") + "}");
+        server.start("{" + StubServerRule.answer("Course.GetDetail", "{\"courseid\":\"31\"}", 0, "", DetailData.CONTENT) + ","
+                + StubServerRule.answer("Course.GetEvaluate", "{\"userNiceName\":\"小红\",\"star\":\"5\",\"content\":\"讲得好\",\"addtime\":\"2024-03-01\"}") + "}");
         ContentInsDetailActivity activity = open("31");
         idleUntil(() -> text(activity.getWindow().getDecorView(), R.id.tv_title).length() > 0, 5000);
         View page = activity.getWindow().getDecorView();
@@ -75,11 +75,11 @@ public class ContentInsDetailActivityTest {
 
     @Test
     public void theShopRoutesGiveThePromotionPartsWithTheContentsData() throws Exception {
-        DetailData.awaitRouter();
+        StubServerRule.awaitRouter();
         String content = DetailData.CONTENT.replace("\"isbuy\":0", "\"isbuy\":0,\"isseckill\":2,\"seckillPrice\":\"9.9\","
                 + "\"seckillIngTime\":\"3600\",\"seckillNums\":\"20\",\"isGroupWork\":1,\"extra\":{\"money\":\"12.9\",\"nums\":3,"
                 + "\"time\":7200},\"pinkNum\":2,\"couponTitle\":[\"满100减10\"],\"isShowVip\":1,\"isvip\":1");
-        server.start("{" + DetailData.answer("Course.GetDetail", content) + "}");
+        server.start("{" + StubServerRule.answer("Course.GetDetail", content) + "}");
         ContentInsDetailActivity activity = open("31");
         idleUntil(() -> texts(activity.findViewById(R.id.vp_promotion_container)).size() == 7, 5000);
         String promotions = texts(activity.findViewById(R.id.vp_promotion_container)).toString();

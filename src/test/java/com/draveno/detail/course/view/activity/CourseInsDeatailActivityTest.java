@@ -37,12 +37,12 @@ public class CourseInsDeatailActivityTest {
     @Test
     public void showsTheCourseAndItsLessonsAndOpensALesson() throws Exception {
         LoginActivityTest.logIn();
-        server.start("{" + DetailData.answer("Course.GetDetail", "{\"courseid\":\"7\"}", 0, "",
+        server.start("{" + StubServerRule.answer("Course.GetDetail", "{\"courseid\":\"7\"}", 0, "",
                 "{\"id\":\"7\",\"sort\":1,\"title\":\"初一数学\",\"money\":\"0\",\"paytype\":0,\"studyCount\":\"56\",\"introduce\":\"一学期的课\"}") + ","
-                + DetailData.answer("Course.GetLessons", "{\"courseid\":\"7\"}", 0, "",
+                + StubServerRule.answer("Course.GetLessons", "{\"courseid\":\"7\"}", 0, "",
                 "{\"id\":\"70\",\"courseid\":\"7\",\"name\":\"第一课 有理数\",\"videotime\":\"12:00\"},"
                         + "{\"id\":\"71\",\"courseid\":\"7\",\"name\":\"第二课 数轴\",\"videotime\":\"10:30\"}") + ","
-                + DetailData.answer("Course.CheckVip", "{\"courseid\":\"7\",\"lessonid\":\"71\"}", 0, "", "") + "}");
+                + StubServerRule.answer("Course.CheckVip", "{\"courseid\":\"7\",\"lessonid\":\"71\"}", 0, "", "") + "}");
         CourseBean bean = new CourseBean();
         bean.setId("7");
         Intent intent = new Intent().putExtra("data", bean).putExtra("type", 1);

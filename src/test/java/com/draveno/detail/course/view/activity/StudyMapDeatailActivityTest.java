@@ -43,11 +43,11 @@ public class StudyMapDeatailActivityTest {
     @Test
     public void showsThePlanAndPlaysItsLessons() throws Exception {
         LoginActivityTest.logIn();
-        server.start("{" + DetailData.answer("App.Studyplan.GetLessons", "{\"planid\":\"5\"}", 0, "",
+        server.start("{" + StubServerRule.answer("App.Studyplan.GetLessons", "{\"planid\":\"5\"}", 0, "",
                 "{\"id\":\"50\",\"courseid\":\"3\",\"name\":\"第一课\",\"url\":\"https://example.com/v50.mp4\",\"videotime\":\"0\"},"
                         + "{\"id\":\"51\",\"courseid\":\"3\",\"name\":\"第二课\",\"url\":\"https://example.com/v51.mp4\",\"videotime\":\"0\"}") + ","
-                + DetailData.answer("/appapi/course/lesson", "") + ","
-                + DetailData.answer("Course.SetStart", "{\"learnid\":\"1\"}") + "}");
+                + StubServerRule.answer("/appapi/course/lesson", "") + ","
+                + StubServerRule.answer("Course.SetStart", "{\"learnid\":\"1\"}") + "}");
         CourseBean plan = new CourseBean();
         plan.setId("5");
         plan.setTitle("暑期计划");

@@ -109,7 +109,7 @@ public class BottomViewHelperTest {
         server.start("{\"Live.CheckLive\":["
                 + "{\"when\":{\"courseid\":\"40\"},\"data\":{\"code\":0,\"msg\":\"\",\"info\":[{\"islive\":1,\"rtc_type\":1}]}},"
                 + "{\"when\":{\"courseid\":\"41\"},\"data\":{\"code\":0,\"msg\":\"\",\"info\":[{\"islive\":2,\"rtc_type\":2,\"recordlist\":[\"https://example.com/r1.mp4\"]}]}}],"
-                + DetailData.answer("Live.EnterRoom", "{\"pull\":\"rtmp://example.com/live/40\",\"liveState\":1}") + "}");
+                + StubServerRule.answer("Live.EnterRoom", "{\"pull\":\"rtmp://example.com/live/40\",\"liveState\":1}") + "}");
         host();
         LiveBean live = project(new LiveBean(), "40", 0, 0);
         live.setProjectType(2);

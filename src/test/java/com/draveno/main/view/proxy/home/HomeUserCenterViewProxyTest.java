@@ -94,7 +94,7 @@ public class HomeUserCenterViewProxyTest {
                 + "\"partname\":\"一班\",\"type\":1,\"coin\":\"8.5\",\"mobile\":\"13800001111\",\"is_auth\":\"0\",\"jifen\":\"12.50\","
                 + "\"praisenums\":5,\"orders_no\":\"2\",\"couponnums\":\"3\",\"list\":[" + list + "],"
                 + "\"study\":[{\"id\":7,\"name\":\"我的作业\",\"nums\":3}],\"data\":[{\"id\":0,\"name\":\"介绍\",\"href\":\"https://example.com/a\"}]}")));
-        DetailData.routeFromThisApp();
+        StubServerRule.routeFromThisApp();
         LoginActivityTest.logIn();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HomeUserCenterViewProxy proxy = new HomeUserCenterViewProxy();
