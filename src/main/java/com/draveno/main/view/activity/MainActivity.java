@@ -50,6 +50,7 @@ import com.draveno.main.spread.api.SpreadAPI;
 import com.draveno.main.spread.bean.AdvertBean;
 import com.draveno.main.spread.view.pop.AdvertPop;
 import com.draveno.main.spread.view.pop.AgentPop;
+import com.draveno.main.view.dialog.UserAgreementDialog;
 import com.draveno.main.view.proxy.home.HomeExamViewProxy;
 import com.draveno.main.view.proxy.home.HomeMessageViewProxy;
 import com.draveno.main.view.proxy.home.HomePageViewNewProxy;
@@ -174,6 +175,9 @@ public class MainActivity extends BaseActivity {
                 requestPhone(mobile);
             }
         });
+        if (!SpUtil.getInstance().getBooleanValue("userAgree")) {
+            new UserAgreementDialog(this).show(getSupportFragmentManager());
+        }
     }
 
 

@@ -2,6 +2,7 @@ package com.draveno.main.view.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,41 +12,53 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
+import com.draveno.StubServerRule;
 import com.draveno.common.HtmlConfig;
 import com.draveno.common.activity.WebViewActivity;
 import com.draveno.common.utils.SpUtil;
 import com.draveno.main.R;
+import com.draveno.main.view.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The agreement shows its two links (web pages); agreeing is kept and closes the dialog.
+ * On a first start the main screen opens under the agreement: its two links open the agreement
+ * pages, agreeing is kept and closes it, and the next main screen shows it no more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserAgreementDialogTest {
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    private static UserAgreementDialog shown(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (UserAgreementDialog) main.getSupportFragmentManager().findFragmentByTag("UserAgreementDialog");
+    }
 
     @Test
-    public void linksOpenTheAgreementPagesAndAgreeingIsKept() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        UserAgreementDialog dialog = new UserAgreementDialog(activity);
-        dialog.show(activity.getSupportFragmentManager(), "agreement");
-        shadowOf(Looper.getMainLooper()).idle();
+    public void theMainScreenShowsTheAgreementUntilItIsAgreed() throws Exception {
+        server.start("{}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UserAgreementDialog dialog = shown(main);
         TextView content = dialog.getDialog().findViewById(R.id.content1);
         ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
         assertEquals(2, links.length);
-        links[1].onClick(content);
-        Intent page = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("url").startsWith(HtmlConfig.LOGIN_PRIVCAY_PRIVACY));
+        String[] pages = {HtmlConfig.LOGIN_PRIVCAY_SERVICE, HtmlConfig.LOGIN_PRIVCAY_PRIVACY};
+        for (int i = 0; i < 2; i++) {
+            links[i].onClick(content);
+            Intent page = shadowOf(main).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+            assertTrue(page.getStringExtra("url").startsWith(pages[i]));
+        }
 
         dialog.getDialog().findViewById(R.id.agree).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SpUtil.getInstance().getBooleanValue("userAgree"));
         assertFalse(dialog.isAdded());
+        assertNull(shown(Robolectric.buildActivity(MainActivity.class).setup().get()));
     }
 }
