@@ -64,7 +64,7 @@ public class SearchAdapter extends BaseMutiRecyclerAdapter<SearchSectionBean, Ba
         addItemType(0, R.layout.item_relcy_project_content);//内容
 
         addItemType(5, R.layout.item_relcy_project_packge);//大礼包
-        // One drawable instance is shared as the background of every project row.
+        // Each project row gets its own copy of this drawable as its background.
         mItemDrawable = ResourceUtil.getDrawable(R.drawable.bound_color_white_bolder_gray_radius_5, false);
         setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -183,7 +183,7 @@ public class SearchAdapter extends BaseMutiRecyclerAdapter<SearchSectionBean, Ba
                 //项目
                 View contentView = helper.getView(R.id.item);
                 if (contentView != null) {
-                    contentView.setBackground(mItemDrawable);
+                    contentView.setBackground(mItemDrawable.getConstantState().newDrawable());
                 }
                 if (mProjectAdapterHelper == null) {
                     mProjectAdapterHelper = new ProjectAdapterHelper();

@@ -615,6 +615,7 @@ public class MainAPI {
     public static Observable<Data<JSONObject>> getSeckillCourse(String type, int p) {
         Map<String, Object> map = MapBuilder.factory()
                 .put("type", type)
+                .put("p", p)
                 .build();
         return RequestFactory.getRequestManager().originalRequest("Seckill.GetCourse"
                 , map);
@@ -626,6 +627,7 @@ public class MainAPI {
     public static Observable<Data<JSONObject>> getPinkCourseCourse(String type, int p) {
         Map<String, Object> map = MapBuilder.factory()
                 .put("type", type)
+                .put("p", p)
                 .build();
         return RequestFactory.getRequestManager().originalRequest("Pink.GetCourse"
                 , map);

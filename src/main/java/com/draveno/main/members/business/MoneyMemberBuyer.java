@@ -67,6 +67,7 @@ public class MoneyMemberBuyer {
                 int code = data.getCode();
                 if (code != 0) {
                     ToastUtil.show(data.getMsg());
+                    return;
                 }
                 // When code is 0 and the channel id is "5", the listener is told of success here,
                 // before the PayPresenter step below.

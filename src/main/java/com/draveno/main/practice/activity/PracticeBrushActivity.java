@@ -52,8 +52,9 @@ public class PracticeBrushActivity extends BaseActivity implements View.OnClickL
     }
 
     private void setNums() {
-        // The selected index is a position in the adapter's values, so it names a value only after
+        // The selected index is a position in the adapter's values, so nothing is saved before
         // getData has filled them.
+        if (mWheelPickerAdapter.getValues().isEmpty()) return;
         int selectIndex = mWheelPickerView.getSelectedIndex();
         PracticeAPI.setNums(mWheelPickerAdapter.getValues().get(selectIndex).getText().toString())
                 .compose(bindUntilOnDestoryEvent()).subscribe(new DialogObserver<Boolean>(this) {
@@ -67,7 +68,7 @@ public class PracticeBrushActivity extends BaseActivity implements View.OnClickL
     }
 
     public void getData() {
-        MainAPI.getBrushNumList().subscribe(new DefaultObserver<BrushNumBean>() {
+        MainAPI.getBrushNumList().compose(bindUntilOnDestoryEvent()).subscribe(new DefaultObserver<BrushNumBean>() {
             @Override
             public void onNext(BrushNumBean brushNumBean) {
                 List<TextWheelPickerView.Item> values = new ArrayList<>();

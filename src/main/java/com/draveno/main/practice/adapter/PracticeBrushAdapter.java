@@ -1,5 +1,6 @@
 package com.draveno.main.practice.adapter;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -62,12 +63,12 @@ public class PracticeBrushAdapter extends BaseRecyclerAdapter<PracticeBrushBean,
         textView.setText(item.getText());
         // Views are recycled, so each branch sets all three of text size, color and background.
         if (item.isSelected()) {
-            textView.setTextSize(DpUtil.dp2px(24));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DpUtil.dp2px(24));
             textView.setTextColor(ContextCompat.getColor(mContext, R.color.item_practice_brush_selected));
 
             textView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_item_practice_brush_selected));
         } else {
-            textView.setTextSize(DpUtil.dp2px(14));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DpUtil.dp2px(14));
             textView.setTextColor(ContextCompat.getColor(mContext, R.color.item_practice_brush_unselected));
             textView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_item_practice_brush_unselected));
         }

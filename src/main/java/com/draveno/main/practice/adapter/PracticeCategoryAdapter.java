@@ -121,7 +121,7 @@ public class PracticeCategoryAdapter<T extends MultiItemEntity> extends BaseMuti
             mData.addAll(position + 1, subList);
             // The count from recursiveExpand already includes subList, so this is the total number
             // of rows inserted.
-            subItemCount += recursiveExpand(position, subList);
+            subItemCount += recursiveExpand(position + 1, subList);
             expandable.setExpanded(true);
         }
 

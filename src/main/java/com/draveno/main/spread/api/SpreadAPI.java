@@ -63,7 +63,7 @@ public class SpreadAPI {
      */
     public static Observable<Data<JSONObject>> getProfit() {
         Map map = MapBuilder.factory().build();
-        return RequestFactory.getRequestManager().originalRequest("Agent.SetAgent", map);
+        return RequestFactory.getRequestManager().originalRequest("Agent.GetProfit", map);
     }
 
 

@@ -84,7 +84,7 @@ public class EditPassActivity extends BaseActivity implements TimeModel.TimeList
             mTvPhone.requestFocus();
             return;
         }
-        MainAPI.getCode(mPhotoString,getCodeType()).subscribe(new DefaultObserver<Data<JSONObject>>() {
+        MainAPI.getCode(mPhotoString,getCodeType()).compose(bindUntilOnDestoryEvent()).subscribe(new DefaultObserver<Data<JSONObject>>() {
             @Override
             public void onNext(Data<JSONObject> data) {
                 getCodeSucc(data);

@@ -175,7 +175,9 @@ public class MainActivity extends BaseActivity {
                 requestPhone(mobile);
             }
         });
-        if (!SpUtil.getInstance().getBooleanValue("userAgree")) {
+        // A recreated screen gets its agreement dialog back from the fragment manager.
+        if (!SpUtil.getInstance().getBooleanValue("userAgree")
+                && getSupportFragmentManager().findFragmentByTag("UserAgreementDialog") == null) {
             new UserAgreementDialog(this).show(getSupportFragmentManager());
         }
     }
@@ -393,7 +395,7 @@ public class MainActivity extends BaseActivity {
 
     public void setCurrentNum(int num) {
         if (mTabGroup != null) {
-            mTabGroup.setCurPosition(0);
+            mTabGroup.setCurPosition(num);
         }
     }
 

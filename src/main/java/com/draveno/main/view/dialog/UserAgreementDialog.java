@@ -43,7 +43,6 @@ public class UserAgreementDialog extends AbsDialogFragment {
        
     }
     public UserAgreementDialog(Activity context) {
-        // mContext is used only when a link is tapped. The no-argument constructor leaves it null.
         mContext=context;
     }
 
@@ -125,7 +124,7 @@ public class UserAgreementDialog extends AbsDialogFragment {
                         @Override
                         public void onClick(View widget) {
                             //点击事件处理
-                            WebViewActivity.forward(mContext,url);
+                            WebViewActivity.forward(widget.getContext(),url);
 
                         }
                     },i, i + textStr.length(), 0);

@@ -2,6 +2,7 @@ package com.draveno.main.practice.activity;
 
 import static com.draveno.StubServerRule.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.draveno.StubServerRule;
@@ -35,5 +36,15 @@ public class PracticeBrushActivityTest {
         idleUntil(activity::isFinishing, 5000);
         assertTrue(server.requests().toString(), server.requests().get(1).startsWith("Brush.SetNums {nums=20"));
         assertEquals(2, server.requests().size());
+    }
+
+    @Test
+    public void confirmingBeforeTheCountsComeSavesNothing() throws Exception {
+        server.start("{\"Brush.GetNums\":[{\"data\":{\"code\":1,\"msg\":\"\",\"info\":[]}}]}");
+        PracticeBrushActivity activity = Robolectric.buildActivity(PracticeBrushActivity.class).setup().get();
+        idleUntil(() -> server.count("Brush.GetNums") == 1, 5000);
+        activity.findViewById(R.id.confirm).performClick();
+        assertEquals(1, server.requests().size());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -6,8 +6,10 @@ import static com.draveno.homework.exam.view.activity.ExamPages.row;
 import static com.draveno.homework.exam.view.activity.ExamPages.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -43,7 +45,8 @@ public class SearchActivityTest {
         LoginActivityTest.logIn();
         server.start("{" + answer("Course.Searchlesson", "{\"keyword\":\"数学\"}", 0, "",
                 "{\"id\":\"70\",\"courseid\":\"7\",\"lessionId\":\"0\",\"title\":\"第一课\",\"total\":\"2\",\"ordernum\":\"1\",\"money\":\"0\"}") + ","
-                + answer("Course.Search", "{\"keyword\":\"数学\"}", 0, "", "{\"id\":\"7\",\"sort\":1,\"title\":\"初一数学\",\"money\":\"99\",\"paytype\":1}") + ","
+                + answer("Course.Search", "{\"keyword\":\"数学\"}", 0, "", "{\"id\":\"7\",\"sort\":1,\"title\":\"初一数学\",\"money\":\"99\",\"paytype\":1},"
+                + "{\"id\":\"8\",\"sort\":1,\"title\":\"初二数学\",\"money\":\"99\",\"paytype\":1}") + ","
                 + answer("Course.GetClass", "{\"id\":\"11\",\"name\":\"小学\"},{\"id\":\"12\",\"name\":\"初中\"}") + ","
                 + answer("Course.CheckVip", "") + "}");
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -63,8 +66,12 @@ public class SearchActivityTest {
         assertEquals(ContentDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         RecyclerView courses = pager.getChildAt(1).findViewById(R.id.recyclerView);
-        idleUntil(() -> courses.getAdapter().getItemCount() == 1, 5000);
+        idleUntil(() -> courses.getAdapter().getItemCount() == 2, 5000);
         pager.setCurrentItem(1);
+        for (int i = 0; i < 2; i++) {
+            View item = row(courses, i).findViewById(R.id.item);
+            assertSame(item, item.getBackground().getCallback());
+        }
         row(courses, 0).performClick();
         assertEquals(CourseInsDeatailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 

@@ -41,8 +41,8 @@ public class SeckillActivityTest {
         Activity group = Robolectric.buildActivity(MyGroupListActivity.class).setup().get();
         idleUntil(() -> texts(group.findViewById(R.id.container)).contains("比例与比"), 5000);
         assertTrue(texts(group.getWindow().getDecorView()).toString(), texts(group.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("拼团课程", "¥19.9", "拼团")));
-        assertTrue(server.requests().toString(), server.requests().toString().contains("Seckill.GetCourse {type=0}")
-                && server.requests().toString().contains("Pink.GetCourse {type=0}"));
+        assertTrue(server.requests().toString(), server.requests().toString().contains("Seckill.GetCourse {type=0, p=1}")
+                && server.requests().toString().contains("Pink.GetCourse {type=0, p=1}"));
 
         ((android.view.ViewGroup) seckill.findViewById(R.id.container).findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         Intent next = Shadows.shadowOf(seckill).getNextStartedActivity();

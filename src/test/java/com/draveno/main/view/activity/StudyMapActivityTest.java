@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -66,5 +68,9 @@ public class StudyMapActivityTest {
         assertEquals("5", plan.getId());
         assertEquals("暑期计划", plan.getTitle());
         assertEquals("二十天学完", plan.getIntroduce());
+        RecyclerView.ViewHolder reused = plans.getChildViewHolder(row(plans, 0));
+        plans.getAdapter().bindViewHolder(reused, 1);
+        assertEquals(ContextCompat.getColor(activity, R.color.global),
+                ((TextView) reused.itemView.findViewById(R.id.tv_prog)).getCurrentTextColor());
     }
 }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * On a first start the main screen opens under the agreement: its two links open the agreement
@@ -60,5 +61,18 @@ public class UserAgreementDialogTest {
         assertTrue(SpUtil.getInstance().getBooleanValue("userAgree"));
         assertFalse(dialog.isAdded());
         assertNull(shown(Robolectric.buildActivity(MainActivity.class).setup().get()));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneAgreementWhoseLinksWork() throws Exception {
+        server.start("{}");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shown(controller.get());
+        MainActivity main = controller.recreate().get();
+        UserAgreementDialog dialog = shown(main);
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserAgreementDialog).count());
+        TextView content = dialog.getDialog().findViewById(R.id.content1);
+        ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[0].onClick(content);
+        assertEquals(WebViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

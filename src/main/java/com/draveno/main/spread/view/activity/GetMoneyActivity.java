@@ -73,9 +73,13 @@ public class GetMoneyActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // An empty box disables the cash button. Any other text is parsed as a decimal
-                // amount.
+                // amount; a start that is no number yet, such as ".", counts as 0.
                 if (s.length() > 0) {
-                    double cash = Double.parseDouble(s.toString());
+                    double cash = 0;
+                    try {
+                        cash = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                    }
                     // Amounts above the balance are clamped. For example, typing 150 with a
                     // balance of 100 rewrites the box to "100.0" with the caret at the end. That
                     // setText re-enters this watcher with a value equal to the max, so it is not

@@ -67,11 +67,11 @@ public class MyAccoutActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void loadData() {
-        SpreadAPI.getCashAccountList().subscribe(new DefaultObserver<List<CashAccountBean>>() {
+        SpreadAPI.getCashAccountList().compose(bindUntilOnDestoryEvent()).subscribe(new DefaultObserver<List<CashAccountBean>>() {
             @Override
             public void onNext(List<CashAccountBean> cashAccountBeans) {
-                // On an empty list only the placeholder is shown; the count label and the
-                // adapter's rows are left as they were.
+                // On an empty list the placeholder is shown and the count is 0; the adapter's rows
+                // are left as they were.
                 if (cashAccountBeans.size() > 0) {
                     if (mNoAccount.getVisibility() == View.VISIBLE) {
                         mNoAccount.setVisibility(View.INVISIBLE);
@@ -82,6 +82,7 @@ public class MyAccoutActivity extends BaseActivity implements View.OnClickListen
                     if (mNoAccount.getVisibility() != View.VISIBLE) {
                         mNoAccount.setVisibility(View.VISIBLE);
                     }
+                    tvNumber.setText("账号数量：0");
                 }
             }
         });

@@ -63,10 +63,10 @@ public class MyIntegral2Activity extends BaseActivity {
                 doSign();
             }
         });
-        // The "data" extra is both shown as the balance and, in updataView, used to pick the
-        // starting tab.
+        // An int "data" extra picks the starting tab in updataView. A float one is the points
+        // balance to show, and reads as tab 0.
         integral = getIntent().getIntExtra("data", 0);
-        mAll.setText(StringUtil.getFormatFloat(integral));
+        mAll.setText(StringUtil.getFormatFloat(getIntent().getFloatExtra("data", integral)));
         mMyIntegral2Adapter = new MyIntegral2Adapter(null);
         mMyIntegral2Adapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(MyIntegral2Activity.this, IntegralDetailActivity.class);

@@ -79,6 +79,13 @@ public class HomeExamViewProxy extends RxViewProxy implements View.OnClickListen
                         addProjectView();
                         initData();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // Failed titles are asked again the next time the tab shows.
+                        mIsFirstVisble = true;
+                    }
                 });
     }
 
@@ -121,7 +128,7 @@ public class HomeExamViewProxy extends RxViewProxy implements View.OnClickListen
             return;
         }
         // The first visible pass fetches the titles, which then build and load the list. Later
-        // passes only reload the list.
+        // passes only reload the list, once the titles have come.
         if(mIsFirstVisble){
             initHeadData();
             mIsFirstVisble = false;

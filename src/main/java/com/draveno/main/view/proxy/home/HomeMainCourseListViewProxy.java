@@ -95,7 +95,7 @@ public class HomeMainCourseListViewProxy extends RxViewProxy implements RadioAda
     private void initData() {
         // Loads the child sections of gradeId and keeps only those with a non-null id. The page is
         // built only when at least one section remains.
-        MainAPI.getStudyStage(gradeId).subscribe(new DefaultObserver<List<StudyStageSectionBean>>() {
+        MainAPI.getStudyStage(gradeId).compose(bindUntilOnDestoryEvent()).subscribe(new DefaultObserver<List<StudyStageSectionBean>>() {
             @Override
             public void onNext(List<StudyStageSectionBean> list) {
                 for (StudyStageSectionBean homeSubjectBean :list ) {

@@ -2,6 +2,7 @@ package com.draveno.main.members.view.activity;
 
 import static com.draveno.StubServerRule.idleUntil;
 import static com.draveno.StubServerRule.answer;
+import static com.draveno.homework.exam.view.activity.ExamPages.settle;
 import static com.draveno.shop.ShopPages.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,6 +67,30 @@ public class MyMembersActivityTest {
         View superShip = ships.getChildAt(1);
         assertEquals(View.GONE, ships.getChildAt(0).getVisibility());
         assertTrue(texts(superShip).containsAll(Arrays.asList("SVIP权益说明", "￥60", "12个月", "￥598", "立省122元")));
+        buyTheSuperYear(activity);
+        idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("未支付"), 5000);
+        assertTrue(server.requests().toString().contains("Vip.Pay {uid=5, token=tk5, payid=1, vipid=2, type=22}"));
+        assertEquals(1, server.count("Vip.GetMyVip"));
+        assertEquals(1, CommonAppConfig.getUserBean().getVip());
+    }
+
+    @Test
+    public void aRefusedOrderIsNotPaid() throws Exception {
+        LoginActivityTest.logIn();
+        server.start("{" + answer("Vip.GetMyVip", VIP) + "," + answer("Pay.GetPayList", "{\"id\":\"1\",\"name\":\"支付宝\"}")
+                + "," + answer("Vip.Pay", "{}", 1, "订单已失效", "{\"orderid\":\"9101\"}") + "}");
+        MyMembersActivity activity = Robolectric.buildActivity(MyMembersActivity.class).setup().get();
+        idleUntil(() -> ((RecyclerView) activity.findViewById(R.id.reclyView)).getAdapter().getItemCount() == 3, 5000);
+        activity.findViewById(R.id.btn_member_super).performClick();
+        settle();
+        buyTheSuperYear(activity);
+        idleUntil(() -> server.count("Vip.Pay") == 1, 5000);
+        assertEquals("订单已失效", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** On the super level, buys its second package: confirmed, then paid through the pay dialog's first channel. */
+    private static void buyTheSuperYear(MyMembersActivity activity) throws Exception {
+        View superShip = ((ViewGroup) activity.findViewById(R.id.vp_members_classify)).getChildAt(1);
         RecyclerView packges = superShip.findViewById(R.id.reclyView);
         packges.findViewHolderForAdapterPosition(1).itemView.performClick();
         superShip.findViewById(R.id.btn_buy).performClick();
@@ -80,10 +105,6 @@ public class MyMembersActivityTest {
         payList.findViewHolderForAdapterPosition(0).itemView.performClick();
         ((ChargePayDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ChargePayDialogFragment"))
                 .findViewById(com.draveno.detail.R.id.btn_charge).performClick();
-        idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("未支付"), 5000);
-        assertTrue(server.requests().toString().contains("Vip.Pay {uid=5, token=tk5, payid=1, vipid=2, type=22}"));
-        assertEquals(1, server.count("Vip.GetMyVip"));
-        assertEquals(1, CommonAppConfig.getUserBean().getVip());
     }
 
     private static RecyclerView payList(MyMembersActivity activity) {

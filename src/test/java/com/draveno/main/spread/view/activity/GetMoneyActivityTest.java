@@ -86,6 +86,7 @@ public class GetMoneyActivityTest {
         server.start("{}");
         GetMoneyActivity activity = open().get();
         EditText edit = activity.findViewById(R.id.edit);
+        edit.setText(".");
         edit.setText("150");
         assertEquals("100.0", edit.getText().toString());
         activity.findViewById(R.id.btn_cash).performClick();

@@ -35,16 +35,26 @@ public class HomeExamViewProxyTest {
     @Rule
     public StubServerRule server = new StubServerRule();
 
-    @Test
-    public void listsTheExamsOfTheChosenSubjectAndOpensOnlinePractice() throws Exception {
-        server.start(sampleData());
+    /** Logged in and agreed, the main screen on its practice tab. */
+    private static MainActivity onThePracticeTab() {
         LoginActivityTest.logIn();
         SpUtil.getInstance().setBooleanValue("userAgree", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabButtonGroup) main.findViewById(R.id.group)).getChildAt(2).performClick();
+        return main;
+    }
+
+    private static View page(MainActivity main) {
         View tab = main.findViewById(R.id.btn_online_shuati);
         while (tab.getParent() != main.findViewById(R.id.view_pager)) tab = (View) tab.getParent();
-        View page = tab;
+        return tab;
+    }
+
+    @Test
+    public void listsTheExamsOfTheChosenSubjectAndOpensOnlinePractice() throws Exception {
+        server.start(sampleData());
+        MainActivity main = onThePracticeTab();
+        View page = page(main);
         idleUntil(() -> texts(page).containsAll(Arrays.asList("全部", "数学", "化学", "数学期中测验")), 5000);
 
         row(page.findViewById(R.id.recyclerView), 2).performClick();
@@ -53,5 +63,16 @@ public class HomeExamViewProxyTest {
 
         page.findViewById(R.id.btn_online_shuati).performClick();
         assertEquals(HomePracticActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void subjectsThatFailedAreAskedAgainWhenTheTabShowsAgain() throws Exception {
+        server.start(sampleData().replace("\"Tests.GetClass\": [", "\"Tests.GetClass\": [{\"times\":1,\"status\":500,\"body\":\"\"},"));
+        MainActivity main = onThePracticeTab();
+        idleUntil(() -> server.count("Tests.GetClass") == 1, 5000);
+        TabButtonGroup group = main.findViewById(R.id.group);
+        group.getChildAt(0).performClick();
+        group.getChildAt(2).performClick();
+        idleUntil(() -> texts(page(main)).containsAll(Arrays.asList("数学", "数学期中测验")), 5000);
     }
 }

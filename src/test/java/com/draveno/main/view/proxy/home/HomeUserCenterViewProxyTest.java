@@ -132,6 +132,9 @@ public class HomeUserCenterViewProxyTest {
             activity.findViewById((Integer) entry[0]).performClick();
             opens(activity, (Class<?>) entry[1]);
         }
+        activity.findViewById(R.id.img_sign).performClick();
+        Activity points = Robolectric.buildActivity(MyIntegral2Activity.class, opens(activity, MyIntegral2Activity.class)).setup().get();
+        assertEquals("12.5", text(points, R.id.all));
 
         CommonAppConfig.clearLoginInfo();
         rows.getChildAt(5).performClick();
