@@ -99,11 +99,11 @@ public class BaseMutiRadioAdapter<T extends IMutiRadioChecker> extends BaseMutiR
         T mSData = getItem(position);
         mSData.setChecked(true);
         // Clears the previous item's data flag and its view separately, because the recycled view
-        // may now show another item.
+        // may now show another item, even the tapped one, which stays checked.
         if (selectPosition != -1) {
             mData.get(selectPosition).setChecked(false);
         }
-        if (null != mSelectCheckView) {
+        if (null != mSelectCheckView && mSelectCheckView != checkView) {
             mSelectCheckView.setChecked(false);
         }
         if (null != mOnSelectListner && null != mSData && selectPosition != position) {
@@ -156,11 +156,18 @@ public class BaseMutiRadioAdapter<T extends IMutiRadioChecker> extends BaseMutiR
     }
 
     /**
-     * Returns the index of the first item whose id matches, or -1 for an empty list or empty id.
+     * Returns the index of the first item whose id matches, or -1 for an empty list, an empty id or
+     * no match.
      */
     public int setDefaultSelect(String id) {
         if (!ListUtil.haveData(mData) || StringUtils.isEmpty(id)) {
             return -1;
+        }
+        // An earlier selection is cleared first, so that only the item with this id stays checked.
+        if (selectPosition != -1) {
+            mData.get(selectPosition).setChecked(false);
+            notifyItemChanged(selectPosition);
+            selectPosition = -1;
         }
         int size = mData.size();
         for (int i = 0; i < size; i++) {

@@ -120,11 +120,10 @@ public class TxVideoPlayViewProxy extends AbsLockPlayerViewProxy implements IPla
                 }
                 Log.e("--->txplay", "onPlayStop: " + durationPosition + "<---------->" + currentPosition);
                 if (playerListner != null) {
-                    // Stopping within 3 units of the duration counts as reaching the end.
-                    // currentPosition is reset before the report below, so that report then
-                    // carries position 0 and a completed flag of 0.
+                    // Stopping within 3 units of the duration counts as reaching the end, so the
+                    // report below carries the duration and a completed flag of 1.
                     if (Math.abs(durationPosition - currentPosition) < 3) {
-                        currentPosition = 0;
+                        currentPosition = durationPosition;
                         playerListner.onPlayStop();
                     }
                 }

@@ -264,6 +264,7 @@ public abstract class BaseInsDetailActivity<T extends ProjectBean> extends BaseA
                 return;
             }
             RouteUtil.forwardSpreadPill(JSON.toJSONString(mProjectBean));
+            return;
         }
         normalShare(actionTag);
     }

@@ -114,8 +114,8 @@ public abstract class BaseInsViewProxy<T extends ProjectBean> extends RxViewProx
      * 检测优惠券的用户
      */
     protected void checkCoupon(T t) {
-        // The coupon section is shown only when there are coupon titles. It is created once
-        // through the router and reused on later loads.
+        // The coupon section is shown only when there are coupon titles. It is created through the
+        // router and reused on later loads until a load without titles removes it.
         if (ListUtil.size(t.getCouponTitle()) > 0) {
             if (mNotifyViewProxy == null) {
                 mNotifyViewProxy = (DialogViewProxy) ((INavProvider) ARouter.getInstance().build("/shop/Coupon").navigation(getActivity())).getShopBottomView();
@@ -127,6 +127,7 @@ public abstract class BaseInsViewProxy<T extends ProjectBean> extends RxViewProx
         } else {
             if (mNotifyViewProxy != null) {
                 getViewProxyMannger().removeViewProxy(mNotifyViewProxy);
+                mNotifyViewProxy = null;
             }
         }
     }
@@ -148,6 +149,7 @@ public abstract class BaseInsViewProxy<T extends ProjectBean> extends RxViewProx
         } else {
             if (mGroupWorkViewProxy != null) {
                 getViewProxyMannger().removeViewProxy(mGroupWorkViewProxy);
+                mGroupWorkViewProxy = null;
             }
         }
     }

@@ -3,6 +3,7 @@ package com.draveno.detail.content.view.activity;
 import static com.draveno.StubServerRule.idleUntil;
 import static com.draveno.shop.ShopPages.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,5 +95,24 @@ public class ContentInsDetailActivityTest {
         assertEquals("31", groups.getStringExtra("id"));
         activity.findViewById(com.draveno.main.R.id.btn_open_vip).performClick();
         assertEquals(MyMembersActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aReloadBringsBackTheCouponAndGroupSectionsThatAnEarlierOneRemoved() throws Exception {
+        StubServerRule.awaitRouter();
+        String with = DetailData.CONTENT.replace("\"isbuy\":0", "\"isbuy\":0,\"pinkNum\":2,\"couponTitle\":[\"满100减10\"]");
+        server.start("{\"Course.GetDetail\":[{\"times\":1,\"data\":{\"code\":0,\"msg\":\"\",\"info\":[" + with + "]}},"
+                + "{\"times\":1,\"data\":{\"code\":0,\"msg\":\"\",\"info\":[" + DetailData.CONTENT + "]}},"
+                + "{\"data\":{\"code\":0,\"msg\":\"\",\"info\":[" + with + "]}}]}");
+        ContentInsDetailActivity activity = open("31");
+        View page = activity.getWindow().getDecorView();
+        List<String> shown = Arrays.asList("满100减10", "2个团正在拼，可直接参与");
+        idleUntil(() -> texts(page).containsAll(shown), 5000);
+        activity.refreshData();
+        idleUntil(() -> server.count("Course.GetDetail") == 2 && !texts(page).contains("满100减10"), 5000);
+        assertFalse(texts(page).contains("2个团正在拼，可直接参与"));
+        activity.refreshData();
+        idleUntil(() -> server.count("Course.GetDetail") == 3, 5000);
+        assertTrue(texts(page).toString(), texts(page).containsAll(shown));
     }
 }
