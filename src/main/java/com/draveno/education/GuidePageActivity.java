@@ -212,6 +212,10 @@ public class GuidePageActivity extends BaseActivity implements TimeModel.TimeLis
      * Without a stored grade id, the default grade is fetched and saved before routing to main.
      */
     private void forwardMain() {
+        // The first way on stops the countdown, so it can't lead here a second time.
+        if (mTimeModel != null) {
+            mTimeModel.dispose();
+        }
         if(CommonAppConfig.isNoGradeId()){
             getDefaultGrade();
         }else{

@@ -84,7 +84,10 @@ public class LoginFromExternalActivity extends BaseActivity implements TimeModel
     @Override
     protected void onResume() {
         super.onResume();
-        initData();
+        // Once switched to phone login, coming back keeps the typed phone and code.
+        if (loginType == 1) {
+            initData();
+        }
     }
 
     private void initView() {

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -37,20 +38,25 @@ public class LoginFromExternalActivityTest {
     @Rule
     public StubServerRule server = new StubServerRule();
 
-    private LoginFromExternalActivity openInPhoneMode() throws Exception {
+    private ActivityController<LoginFromExternalActivity> openInPhoneMode() throws Exception {
         server.start(DATA);
         Intent intent = new Intent().putExtra("uname", "小明").putExtra("idcard", "110101200001010011")
                 .putExtra("phone", "13800001111");
-        LoginFromExternalActivity activity = Robolectric.buildActivity(LoginFromExternalActivity.class, intent).setup().get();
-        idleUntil(() -> activity.findViewById(R.id.ll_code).getVisibility() == View.VISIBLE, 5000);
-        return activity;
+        ActivityController<LoginFromExternalActivity> controller = Robolectric.buildActivity(LoginFromExternalActivity.class, intent).setup();
+        idleUntil(() -> controller.get().findViewById(R.id.ll_code).getVisibility() == View.VISIBLE, 5000);
+        return controller;
     }
 
     @Test
     public void logsInWithThePhoneCodeAfterTheFirstTryAsksForIt() throws Exception {
-        LoginFromExternalActivity activity = openInPhoneMode();
+        ActivityController<LoginFromExternalActivity> controller = openInPhoneMode();
+        LoginFromExternalActivity activity = controller.get();
         assertFalse(CommonAppConfig.isLogin());
         ((EditText) activity.findViewById(R.id.edit_code)).setText("1234");
+        // Away to read the code and back: still the phone login.
+        controller.pause().resume();
+        idleUntil(() -> true, 0);
+        assertEquals(1, server.count(PATH));
         activity.findViewById(R.id.btn_login).performClick();
         idleUntil(activity::isFinishing, 5000);
         assertEquals(2, server.count(PATH));
@@ -60,7 +66,7 @@ public class LoginFromExternalActivityTest {
 
     @Test
     public void nothingIsSentWhileTheAgreementTickIsOff() throws Exception {
-        LoginFromExternalActivity activity = openInPhoneMode();
+        LoginFromExternalActivity activity = openInPhoneMode().get();
         activity.findViewById(R.id.img_check_tip).performClick();
         ((EditText) activity.findViewById(R.id.edit_code)).setText("1234");
         activity.findViewById(R.id.btn_login).performClick();

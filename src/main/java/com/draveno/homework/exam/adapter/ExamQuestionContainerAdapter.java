@@ -100,8 +100,8 @@ public abstract class ExamQuestionContainerAdapter extends BaseMultiItemQuickAda
             proxy.setBaseItemView(new SingleChooseViewProxy());
             mBaseProxyMannger.addViewProxy(container,proxy, proxy.getDefaultTag());
         }
-        // The item points to the proxy now showing it. Once the container is recycled, an item
-        // scrolled away can still hold a proxy that is now showing another question.
+        // The item points to the proxy now showing it. Once the container is recycled, setData
+        // takes that proxy from the item scrolled away.
         item.setViewProxy(proxy);
         proxy.setData(item);
     }

@@ -37,12 +37,15 @@ public class ProjectDataHelper {
     }
 
     public static List<ProjectBean> formatProject2(List<JSONObject> data) {
-        if (data == null) {
+        if (data == null || data.isEmpty()) {
             return new ArrayList<>(0);
         }
         // Only the "list" array of the first element is read. The round trip through a JSON string
         // turns it into plain JSONObjects.
         JSONArray array=data.get(0).getJSONArray("list");
+        if (array == null) {
+            return new ArrayList<>(0);
+        }
         List<JSONObject> array2=JSONObject.parseArray(array.toJSONString(),JSONObject.class);
         int size = array2.size();
         List<ProjectBean> list = new ArrayList<ProjectBean>(array2.size());

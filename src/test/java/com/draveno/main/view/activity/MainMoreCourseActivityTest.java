@@ -56,4 +56,11 @@ public class MainMoreCourseActivityTest {
         assertEquals("200", stages.getStringExtra("id"));
         assertEquals("200", stages.getStringExtra("data"));
     }
+
+    @Test
+    public void aStageWithoutCoursesSaysSo() throws Exception {
+        server.start("{" + StubServerRule.answer("Course.GetList", "") + "}");
+        Activity more = open("300", "高中");
+        idleUntil(() -> texts(more.getWindow().getDecorView()).contains("暂无内容"), 5000);
+    }
 }

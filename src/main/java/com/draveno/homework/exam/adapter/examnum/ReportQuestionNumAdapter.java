@@ -33,10 +33,11 @@ public class ReportQuestionNumAdapter extends BaseRecyclerAdapter<Integer, BaseR
         helper.setText(R.id.tv_question_num, titleNum);
         TextView viewButton = helper.getView(R.id.tv_question_num);
         Drawable background;
-		// Unanswered keeps the layout's text color. The other states switch to white.
+		// Unanswered takes the layout's text color back. The other states switch to white.
 		if (item == 0){
         //答题状态  item == 0  未答题   1 正确答题    2错误答题
             background = ResourceUtil.getDrawable(R.drawable.bg_exam_result_answer_sheet_unanswer, true);
+			viewButton.setTextColor(ResourceUtil.getColor(R.color.textColor));
         } else if (item == 1){
 			//正确答题
             background = ResourceUtil.getDrawable(R.drawable.bg_exam_result_answer_sheet_correct, true);

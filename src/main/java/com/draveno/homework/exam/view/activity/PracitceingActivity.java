@@ -57,8 +57,8 @@ public class PracitceingActivity extends BaseActivity implements TimeModel.TimeL
 
     public static void forward(Context context, String brushId) {
         Intent intent = new Intent(context, PracitceingActivity.class);
-        // Only "id" is set here, so init reads a null class id and type falls back to 0 (routine
-        // practice).
+        // Type falls back to 0 (routine practice), which reads the id as "key_class".
+        intent.putExtra("key_class", brushId);
         intent.putExtra("id", brushId);
         context.startActivity(intent);
     }
@@ -321,9 +321,9 @@ public class PracitceingActivity extends BaseActivity implements TimeModel.TimeL
             return;
         }
         String msg;
-        // Any limit other than exactly -1, including 0 when none was loaded, uses the "submit
-        // early?" wording.
-        if(mMaxLimitTime != -1){
+        // Only a time limit uses the "submit early?" wording; -1 or lower, and 0 when none was
+        // loaded, mean none.
+        if(mMaxLimitTime > 0){
             msg="练习还未结束，确定要提前交卷吗？";
         } else{
             msg="确定要交卷吗？";
@@ -338,8 +338,9 @@ public class PracitceingActivity extends BaseActivity implements TimeModel.TimeL
     }
 
     private void handPager() {
-        // Whole seconds since loading, truncated. For example, 95,400 ms gives 95.
-        long exp = (System.currentTimeMillis() - mStartTime) / 1000;
+        // Whole seconds since loading, truncated. For example, 95,400 ms gives 95. Before the
+        // questions have come, it is 0.
+        long exp = mStartTime == 0 ? 0 : (System.currentTimeMillis() - mStartTime) / 1000;
         PracticeAPI.endBrush(mBrushId,exp)
                 .compose(this.<Boolean>bindToLifecycle())
                 .subscribe(new DialogObserver<Boolean>(this) {
@@ -375,7 +376,7 @@ public class PracitceingActivity extends BaseActivity implements TimeModel.TimeL
         if (mViewProxyMannger != null && mViewProxyMannger.onBackPressed()) {
             return;
         }
-        long exp = (System.currentTimeMillis() - mStartTime) / 1000;
+        long exp = mStartTime == 0 ? 0 : (System.currentTimeMillis() - mStartTime) / 1000;
         // Elapsed time is uploaded before leaving. The subscription lives until destroy, and back
         // completes only when the server returns true.
         PracticeAPI.upTime(mBrushId, exp)

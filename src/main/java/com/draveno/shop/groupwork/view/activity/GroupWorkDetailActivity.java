@@ -129,6 +129,10 @@ public class GroupWorkDetailActivity extends BaseActivity {
                             getViewProxyMannger().removeViewProxy(mGroupWorkDetailViewProxy);
                         }
                         mGroupWorkDetailViewProxy = getBaseGroupWorkDetailViewProxy();
+                        // A status without a view shows none.
+                        if (mGroupWorkDetailViewProxy == null) {
+                            return;
+                        }
                         mGroupWorkDetailViewProxy.setNotifyListner(new BaseGroupWorkDetailViewProxy.NotifyListner() {
                             @Override
                             public void notifyData() {

@@ -15,6 +15,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.draveno.StubServerRule;
 import com.draveno.homework.R;
 
@@ -23,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -36,7 +37,7 @@ public class PracitceingActivityTest {
     public StubServerRule server = new StubServerRule();
 
     private static String paper(int seconds) {
-        return "{\"Brush.GetToplist\":[{\"data\":{\"code\":0,\"msg\":\"\",\"info\":[{\"brushid\":\"601\",\"exp\":" + seconds
+        return "{\"Brush.GetToplist\":[{\"when\":{\"classids\":\"11\"},\"data\":{\"code\":0,\"msg\":\"\",\"info\":[{\"brushid\":\"601\",\"exp\":" + seconds
                 + ",\"showscore\":0,\"length\":0,\"list\":["
                 + "{\"id\":\"1\",\"type\":1,\"title\":\"2 + 2 = ?\",\"options\":[\"3\",\"4\"],\"answer\":\"B\"},"
                 + "{\"id\":\"2\",\"type\":1,\"title\":\"3 + 3 = ?\",\"options\":[\"6\",\"7\"],\"answer\":\"A\"}]}]}}],"
@@ -44,10 +45,11 @@ public class PracitceingActivityTest {
                 + "\"Brush.End\":[{\"data\":{\"code\":0,\"msg\":\"\",\"info\":[]}}]}";
     }
 
+    /** Opens the practice of class 11 as forward(context, id) does. */
     private static PracitceingActivity start() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PracitceingActivity.class)
-                .putExtra("key_class", "11").putExtra("id", "11").putExtra("type", 0);
-        return Robolectric.buildActivity(PracitceingActivity.class, intent).setup().get();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PracitceingActivity.forward(host, "11");
+        return Robolectric.buildActivity(PracitceingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
     private static void assertReportOpened(PracitceingActivity activity) {

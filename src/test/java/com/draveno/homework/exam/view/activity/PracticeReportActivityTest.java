@@ -11,11 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draveno.StubServerRule;
 import com.draveno.homework.R;
+import com.draveno.homework.exam.adapter.examnum.ReportQuestionNumAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,6 +56,12 @@ public class PracticeReportActivityTest {
         RecyclerView sheet = root.findViewById(R.id.answerSheetView);
         assertEquals(R.drawable.bg_exam_result_answer_sheet_correct, background(sheet.getLayoutManager().findViewByPosition(0)));
         assertEquals(R.drawable.bg_exam_result_answer_sheet_wrong, background(sheet.getLayoutManager().findViewByPosition(1)));
+        // The right answer's cell bound again to an unanswered question takes the layout's text colour back.
+        RecyclerView.ViewHolder cell = sheet.getChildViewHolder(sheet.getLayoutManager().findViewByPosition(0));
+        ((ReportQuestionNumAdapter) sheet.getAdapter()).getData().set(0, 0);
+        sheet.getAdapter().bindViewHolder(cell, 0);
+        assertEquals(ContextCompat.getColor(report, R.color.textColor),
+                ((TextView) cell.itemView.findViewById(R.id.tv_question_num)).getCurrentTextColor());
 
         root.findViewById(R.id.analysisAll).performClick();
         Intent all = shadowOf(report).getNextStartedActivity();

@@ -21,17 +21,21 @@ import com.draveno.shop.groupwork.bean.GroupworkSimpleBean;
 import com.draveno.shop.view.actvity.ShopActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Group buys of a course counting down -> a group's detail: its members, join, share, and the
- * parts each state shows; a group whose time is up is loaded again.
+ * parts each state shows (none for an unknown one); a group whose time is up is loaded again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupWorkActivityTest {
@@ -49,7 +53,7 @@ public class GroupWorkActivityTest {
         server.start("{\"Pink.GetList\":[{\"when\":{\"p\":\"1\"},\"data\":{\"code\":0,\"msg\":\"\",\"info\":["
                 + "{\"pinkid\":\"501\",\"groupUserName\":\"小明\",\"groupTitle\":\"还差1人成团\",\"time\":7200}]}},"
                 + "{\"data\":{\"code\":0,\"msg\":\"\",\"info\":[]}}],"
-                + "\"Pink.GetInfo\":[" + group(4, 1, 1) + "," + group(2, 7200, 1) + "," + group(5, 0, 1) + "," + group(3, 0, 9) + "]}");
+                + "\"Pink.GetInfo\":[" + group(4, 1, 1) + "," + group(2, 7200, 1) + "," + group(5, 0, 1) + "," + group(3, 0, 1) + "," + group(7, 0, 9) + "]}");
         Intent intent = new Intent().putExtra("id", "33").putExtra("type", 0);
         GroupWorkActivity list = Robolectric.buildActivity(GroupWorkActivity.class, intent).setup().get();
         RecyclerView rows = list.findViewById(R.id.refreshView).findViewById(R.id.recyclerView);
@@ -87,5 +91,14 @@ public class GroupWorkActivityTest {
         button.performClick();
         assertEquals(ContentInsDetailActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertEquals(4, server.count("Pink.GetInfo"));
+
+        // A state that has no view of its own shows none, and nothing fails.
+        List<Throwable> failures = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(failures::add);
+        LiveEventBus.get("BuyStateEvent").post(true);
+        idleUntil(() -> server.count("Pink.GetInfo") == 5, 5000);
+        RxJavaPlugins.reset();
+        assertEquals("[]", failures.toString());
+        assertEquals(0, state.getChildCount());
     }
 }

@@ -86,6 +86,10 @@ public class ExamQuestionViewProxy extends RxViewProxy implements BaseItemViewPr
     }
 
     public void setData(ExamQuestionBean bean) {
+        // The question shown before lets go of this proxy, which now shows another one.
+        if (mBean != null && mBean != bean && mBean.getViewProxy() == this) {
+            mBean.setViewProxy(null);
+        }
         mBean = bean;
         show();
     }
