@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.draveno.common.server.MapBuilder;
 import com.draveno.common.server.RequestFactory;
 import com.draveno.common.server.entity.Data;
-import com.draveno.homework.exam.bean.BrushQusongestionBean0;
-import com.draveno.homework.exam.bean.BrushQusongestionBean1;
+import com.draveno.homework.exam.bean.BrushQuestionBean0;
+import com.draveno.homework.exam.bean.BrushQuestionBean1;
 import com.draveno.homework.exam.bean.CertificateBean;
 import com.draveno.homework.exam.bean.ExamBean;
 import com.draveno.homework.exam.bean.ExamQuestionBean;
@@ -234,18 +234,18 @@ public class ExamAPI {
     /**
      * 刷题的分组
      */
-    public static Observable<List<BrushQusongestionBean0>> getBrushTopicBank() {
+    public static Observable<List<BrushQuestionBean0>> getBrushTopicBank() {
         Map<String, Object> params = MapBuilder.factory()
                 .build();
-        return RequestFactory.getRequestManager().get("Topic.GetClassList", params, BrushQusongestionBean0.class, false)
-                .map(new Function<List<BrushQusongestionBean0>, List<BrushQusongestionBean0>>() {
+        return RequestFactory.getRequestManager().get("Topic.GetClassList", params, BrushQuestionBean0.class, false)
+                .map(new Function<List<BrushQuestionBean0>, List<BrushQuestionBean0>>() {
                     @Override
-                    public List<BrushQusongestionBean0> apply(List<BrushQusongestionBean0> examTitleBean0s) throws Exception {
+                    public List<BrushQuestionBean0> apply(List<BrushQuestionBean0> examTitleBean0s) throws Exception {
                         // Gives every child item a back-reference to its group, so a child can be
                         // traced to its group without searching the list. The list is changed in
                         // place and returned as is.
-                        for (BrushQusongestionBean0 examTitleBean0 : examTitleBean0s) {
-                            for (BrushQusongestionBean1 questionBean1 : examTitleBean0.getList()) {
+                        for (BrushQuestionBean0 examTitleBean0 : examTitleBean0s) {
+                            for (BrushQuestionBean1 questionBean1 : examTitleBean0.getList()) {
                                 questionBean1.setGroup(examTitleBean0);
                             }
                         }
