@@ -245,7 +245,7 @@ public class PracitceingActivity extends BaseActivity implements TimeModel.TimeL
             mTimeModel.setBeforeString("倒计时 ");
             mTimeModel.setTotalUseTime(maxTime);
             mTimeModel.setState(1);
-            mTimeModel.setParserMode(5);
+            mTimeModel.setParserMode(TimeModel.MODE_HOUR_MINUTE_SECOND);
             mTimeModel.addTimeListner(this);
         }
         mTimeModel.start();

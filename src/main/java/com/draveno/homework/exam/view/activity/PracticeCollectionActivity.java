@@ -184,7 +184,7 @@ public class PracticeCollectionActivity extends BaseActivity implements ExamQues
             mTimeModel.setTotalUseTime(-1L);
             mTimeModel.setStartTime(totalTime);
             mTimeModel.setState(0);
-            mTimeModel.setParserMode(5);
+            mTimeModel.setParserMode(TimeModel.MODE_HOUR_MINUTE_SECOND);
             mTimeModel.addTimeListner(this);
         }
         mTimeModel.start();

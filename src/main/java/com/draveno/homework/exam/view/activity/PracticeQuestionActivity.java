@@ -171,7 +171,7 @@ public class PracticeQuestionActivity extends BaseActivity implements ExamQuesti
             mTimeModel.setTotalUseTime(-1);
             mTimeModel.setStartTime(length);
             mTimeModel.setState(0);
-            mTimeModel.setParserMode(5);
+            mTimeModel.setParserMode(TimeModel.MODE_HOUR_MINUTE_SECOND);
             mTimeModel.addTimeListner(this);
         }
         mTimeModel.start();

@@ -92,8 +92,8 @@ public class PracticeReportActivity extends BaseActivity implements View.OnClick
                 subjectCorrect.setText(bean.getCorrect_nums() + "题");
                 subjectWrong.setText(bean.getError_nums() + "题");
                 Parser parser = new Parser();
-                parser.setModel(5);
-                parser.setUnit(1);
+                parser.setModel(Parser.MODEL_CHINESE);
+                parser.setUnit(Parser.UNIT_SECOND);
                 parser.setMinLength(true);
                 // Long.parseLong throws if the length is null or not a decimal number. By then the
                 // fields above are already filled, but the detail list below is not.
