@@ -9,6 +9,7 @@ import com.draveno.common.adapter.base.BaseReclyViewHolder;
 import com.draveno.common.proxy.BaseProxyMannger;
 import com.draveno.homework.R;
 import com.draveno.homework.exam.bean.ExamQuestionBean;
+import com.draveno.homework.exam.business.ExamHelper;
 import com.draveno.homework.exam.view.proxy.question.ExamQuestionViewProxy;
 import com.draveno.homework.exam.view.proxy.question.item.FullBlankViewProxy;
 import com.draveno.homework.exam.view.proxy.question.item.MoreChooseViewProxy;
@@ -39,12 +40,12 @@ public abstract class ExamQuestionContainerAdapter extends BaseMultiItemQuickAda
      */
     public ExamQuestionContainerAdapter(List<ExamQuestionBean> data, BaseProxyMannger mBaseProxyMannger) {
         super(data);
-        addItemType(1, R.layout.item_exam_question_container);
-        addItemType(0, R.layout.item_exam_question_container);
-        addItemType(2, R.layout.item_exam_question_container);
-        addItemType(3, R.layout.item_exam_question_container);
-        addItemType(4, R.layout.item_exam_question_container);
-        addItemType(5, R.layout.item_exam_question_container);
+        addItemType(ExamHelper.TYPE_SINGLE, R.layout.item_exam_question_container);
+        addItemType(ExamHelper.TYPE_JUDGE, R.layout.item_exam_question_container);
+        addItemType(ExamHelper.TYPE_MORE, R.layout.item_exam_question_container);
+        addItemType(ExamHelper.TYPE_WRITE, R.layout.item_exam_question_container);
+        addItemType(ExamHelper.TYPE_BLANK, R.layout.item_exam_question_container);
+        addItemType(ExamHelper.TYPE_INDEFINITE, R.layout.item_exam_question_container);
         this.mBaseProxyMannger = mBaseProxyMannger;
     }
 
@@ -60,22 +61,22 @@ public abstract class ExamQuestionContainerAdapter extends BaseMultiItemQuickAda
         // view; 4 gets fill-blank. Any other type binds nothing and leaves the item's proxy
         // untouched.
         switch (helper.getItemViewType()) {
-            case 1:
+            case ExamHelper.TYPE_SINGLE:
                 convert1(helper, item);
                 break;
-            case 0:
+            case ExamHelper.TYPE_JUDGE:
                 convert2(helper, item);
                 break;
-            case 2:
+            case ExamHelper.TYPE_MORE:
                 convert3(helper, item);
                 break;
-            case 5:
+            case ExamHelper.TYPE_INDEFINITE:
                 convert3(helper, item);
                 break;
-            case 3:
+            case ExamHelper.TYPE_WRITE:
                 convert4(helper, item);
                 break;
-            case 4:
+            case ExamHelper.TYPE_BLANK:
                 convert5(helper, item);
                 break;
         }
