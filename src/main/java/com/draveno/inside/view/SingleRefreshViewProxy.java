@@ -32,10 +32,9 @@ public abstract class SingleRefreshViewProxy<T> extends RxViewProxy {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     protected void initView(ViewGroup contentView) {
         super.initView(contentView);
-        mRefreshView = (RxRefreshView<T>) findViewById(R.id.refreshView);
+        mRefreshView = findViewById(R.id.refreshView);
         mRefreshView.setReclyViewSetting(RxRefreshView.ReclyViewSetting.createLinearSetting(getActivity()));
         if (mAdapter != null) {
             mRefreshView.setAdapter(mAdapter);

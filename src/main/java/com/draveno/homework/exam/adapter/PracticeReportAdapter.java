@@ -48,7 +48,7 @@ public class PracticeReportAdapter<T extends MultiItemEntity> extends BaseMutiRe
                     // Throttles repeated taps so one tap cannot expand and then collapse.
                     if (ClickUtil.canClick()) {
                         int pos = i - getHeaderLayoutCount();
-                        final MultiItemEntity target = (MultiItemEntity) getItem(pos);
+                        final MultiItemEntity target = getItem(pos);
                         if (target instanceof PracticeSubject0Bean) {
                             if (((PracticeSubject0Bean) target).isExpanded()) {
                                 collapse(pos);

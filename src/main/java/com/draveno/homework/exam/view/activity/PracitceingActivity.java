@@ -92,13 +92,13 @@ public class PracitceingActivity extends BaseActivity implements TimeModel.TimeL
     @Override
     public void init() {
         setTabTitle(R.string.exam5);
-        mTvCurrentNum = (TextView) findViewById(R.id.tv_current_num);
-        mTvTotalNum = (TextView) findViewById(R.id.tv_total_num);
-        mTvTime = (TextView) findViewById(R.id.tv_time);
-        mBtnCommit = (TextView) findViewById(R.id.btn_commit);
-        mVpViewPagerContainer = (ViewGroup) findViewById(R.id.vp_viewPager_container);
-        mBtnQuestionNum = (ViewGroup) findViewById(R.id.btn_question_num);
-        mContainer = (ViewGroup) findViewById(R.id.container);
+        mTvCurrentNum = findViewById(R.id.tv_current_num);
+        mTvTotalNum = findViewById(R.id.tv_total_num);
+        mTvTime = findViewById(R.id.tv_time);
+        mBtnCommit = findViewById(R.id.btn_commit);
+        mVpViewPagerContainer = findViewById(R.id.vp_viewPager_container);
+        mBtnQuestionNum = findViewById(R.id.btn_question_num);
+        mContainer = findViewById(R.id.container);
         mBtnCommit.setOnClickListener(this);
         mBtnQuestionNum.setOnClickListener(this);
         Intent intent = getIntent();
