@@ -69,8 +69,7 @@ public class ExamAPI {
                 .put("testsid", testsid)
                 .build();
         // Single-object response returned as raw JSON; callers pick the score fields themselves.
-        Observable<JSONObject> observable = RequestFactory.getRequestManager().valueGet("Tests.GetScore", params, JSONObject.class, true);
-        return observable;
+        return RequestFactory.getRequestManager().valueGet("Tests.GetScore", params, JSONObject.class, true);
     }
 
     /**
@@ -81,8 +80,7 @@ public class ExamAPI {
                 .put("catid", catid)
                 .put("p", p)
                 .build();
-        Observable<List<ExamBean>> observable = RequestFactory.getRequestManager().get("Tests.GetList", params, ExamBean.class, true);
-        return observable;
+        return RequestFactory.getRequestManager().get("Tests.GetList", params, ExamBean.class, true);
     }
 
     /**
@@ -93,8 +91,7 @@ public class ExamAPI {
                 .put("catid", catid)
                 .put("p", p)
                 .build();
-        Observable<List<ExamBean>> observable = RequestFactory.getRequestManager().get("Tests.GetMyTests", params, ExamBean.class, true);
-        return observable;
+        return RequestFactory.getRequestManager().get("Tests.GetMyTests", params, ExamBean.class, true);
     }
 
     /**

@@ -96,8 +96,7 @@ public class PracticeAPI {
                 .put("p", p)
                 .build();
         // Same action and keys as ExamAPI.getExamList.
-        Observable<List<ExamBean>> observable = RequestFactory.getRequestManager().get("Tests.GetList", params, ExamBean.class, true);
-        return observable;
+        return RequestFactory.getRequestManager().get("Tests.GetList", params, ExamBean.class, true);
     }
 
     /**

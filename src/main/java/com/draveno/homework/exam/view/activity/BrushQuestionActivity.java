@@ -305,7 +305,6 @@ public class BrushQuestionActivity extends BaseActivity implements ExamQuestionC
         // Toggle: a favourited question (isfav 1) sends 2 to cancel, anything else sends 1 to add.
         // "0" is passed as the class id for question-bank use.
         int type = isfav == 1 ? 2 : 1;  //type:1添加 2取消
-        final int type2 = type;
         ExamAPI.setFav("0", questionBean.getId(), type).compose(this.<Boolean>bindToLifecycle())
                 .subscribe(new DialogObserver<Boolean>(this) {
                     @Override
@@ -314,7 +313,7 @@ public class BrushQuestionActivity extends BaseActivity implements ExamQuestionC
                             // Local state changes only after the server confirms. The refresh
                             // reads the bean at mPosition, so if the user paged away meanwhile,
                             // the updated bean shows its state when revisited.
-                            int newIsFav = type2 == 1 ? 1 : 0;
+                            int newIsFav = type == 1 ? 1 : 0;
                             questionBean.setIsfav(newIsFav);
                             getUIByCurrentPage();
                         }
