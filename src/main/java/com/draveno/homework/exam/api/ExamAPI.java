@@ -237,16 +237,16 @@ public class ExamAPI {
         return RequestFactory.getRequestManager().get("Topic.GetClassList", params, BrushQuestionBean0.class, false)
                 .map(new Function<List<BrushQuestionBean0>, List<BrushQuestionBean0>>() {
                     @Override
-                    public List<BrushQuestionBean0> apply(List<BrushQuestionBean0> examTitleBean0s) throws Exception {
+                    public List<BrushQuestionBean0> apply(List<BrushQuestionBean0> brushQuestionBean0s) throws Exception {
                         // Gives every child item a back-reference to its group, so a child can be
                         // traced to its group without searching the list. The list is changed in
                         // place and returned as is.
-                        for (BrushQuestionBean0 examTitleBean0 : examTitleBean0s) {
-                            for (BrushQuestionBean1 questionBean1 : examTitleBean0.getList()) {
-                                questionBean1.setGroup(examTitleBean0);
+                        for (BrushQuestionBean0 brushQuestionBean0 : brushQuestionBean0s) {
+                            for (BrushQuestionBean1 questionBean1 : brushQuestionBean0.getList()) {
+                                questionBean1.setGroup(brushQuestionBean0);
                             }
                         }
-                        return examTitleBean0s;
+                        return brushQuestionBean0s;
                     }
                 });
     }

@@ -345,9 +345,9 @@ public class PracticeReportQuestionActivity extends BaseActivity implements
                 if (aBoolean) {
                     // After success, the local state becomes 1 for a favorite and 0 for an
                     // unfavorite, so the next tap sends the opposite type.
-                    int s = type == 1 ? 1 : 0;
-                    bean.setIsfav(s);
-                    setCollectButtonState(s);
+                    int newIsFav = type == 1 ? 1 : 0;
+                    bean.setIsfav(newIsFav);
+                    setCollectButtonState(newIsFav);
                 }
             }
         });
