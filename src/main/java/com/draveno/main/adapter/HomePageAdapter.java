@@ -84,7 +84,7 @@ public class HomePageAdapter extends BaseMutiRecyclerAdapter<SectionProjectBean,
 
     private void convertHead(BaseReclyViewHolder helper, SectionProjectBean item) {
         helper.setText(R.id.tv_head_title, item.header);
-        DrawableTextView drawableTextView = (DrawableTextView) helper.getView(R.id.tv_more);
+        DrawableTextView drawableTextView = helper.getView(R.id.tv_more);
         // The arrow is only attached while the view has no right drawable. A recycled header keeps
         // the one it already has.
         if (drawableTextView != null && null == drawableTextView.getRightDrawable()) {

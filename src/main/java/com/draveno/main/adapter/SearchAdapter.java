@@ -204,7 +204,7 @@ public class SearchAdapter extends BaseMutiRecyclerAdapter<SearchSectionBean, Ba
 
     private void convertHead(BaseReclyViewHolder helper, SearchSectionBean item) {
         if (item.isNeedMore) {
-            DrawableTextView moreTv = (DrawableTextView) helper.getView(R.id.tv_more);
+            DrawableTextView moreTv = helper.getView(R.id.tv_more);
             // The arrow is set only once per view, because recycled views keep it.
             if (moreTv != null && moreTv.getRightDrawable() == null) {
                 moreTv.setRightDrawable(ResourceUtil.getDrawable(R.mipmap.icon_arrow_right, false));

@@ -30,7 +30,7 @@ public class StudyMapAdapter extends BaseRecyclerAdapter<StudyMapBean, BaseRecly
         helper.setText(R.id.tv_prog, item.getPer() + "%");
         // Progress below 100 percent is shown in red, and full progress in the layout's colour.
         if(item.getPer() < 100){
-            TextView tv_prog =  (TextView)helper.getView(R.id.tv_prog);
+            TextView tv_prog =  helper.getView(R.id.tv_prog);
             tv_prog.setTextColor(Color.RED);
         }else {
             helper.setTextColor(R.id.tv_prog, ContextCompat.getColor(mContext, R.color.global));

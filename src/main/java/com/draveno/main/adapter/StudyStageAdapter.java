@@ -53,8 +53,8 @@ public abstract class StudyStageAdapter extends BaseRecyclerAdapter<StudyStageDa
     @Override
     protected void convert(BaseReclyViewHolder helper, StudyStageDataBean item) {
         StudyStageBean[] stageBeans = item.getStudyStageBean();
-        RadioButton checkbox1 = (RadioButton) helper.getView(R.id.checkbox1);
-        RadioButton checkbox2 = (RadioButton) helper.getView(R.id.checkbox2);
+        RadioButton checkbox1 = helper.getView(R.id.checkbox1);
+        RadioButton checkbox2 = helper.getView(R.id.checkbox2);
         // Both buttons are registered on every bind, before the null checks, so hidden buttons are
         // registered too.
         mRadioGroupHelper.addRadioButton(checkbox1);

@@ -57,8 +57,8 @@ public class HomePracticeViewProxy extends RxViewProxy implements View.OnClickLi
     protected void initView(ViewGroup container) {
         super.initView(container);
         setDefaultStatusBarPadding();
-        mVpContentContainer = (ViewGroup) findViewById(R.id.vp_content_container);
-        mVpContent = (ViewGroup) findViewById(R.id.vp_content);
+        mVpContentContainer = findViewById(R.id.vp_content_container);
+        mVpContent = findViewById(R.id.vp_content);
         mSetting = findViewById(R.id.setting);
         mSetting.setOnClickListener(this);
         initSettingView();

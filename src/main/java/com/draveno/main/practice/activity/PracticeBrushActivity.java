@@ -29,7 +29,7 @@ public class PracticeBrushActivity extends BaseActivity implements View.OnClickL
     public void init() {
         setTabTitle(R.string.practice_brush_setting);
         mConfirm = findViewById(R.id.confirm);
-        mWheelPickerView = (TextWheelPickerView) findViewById(R.id.wheel_picker);
+        mWheelPickerView = findViewById(R.id.wheel_picker);
         mWheelPickerAdapter = new TextWheelAdapter();
         // Non-circular, so scrolling stops at the first and last allowed value.
         mWheelPickerView.setCircular(false);

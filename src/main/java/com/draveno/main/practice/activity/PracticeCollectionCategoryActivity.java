@@ -52,8 +52,8 @@ public class PracticeCollectionCategoryActivity extends BaseActivity implements 
         // every other value gets the collection title.
         mPracticeCategory = getIntent().getIntExtra("type", 0);
         setTabTitle(mPracticeCategory == WRONG_CATEGORY ? R.string.practice_wrong : R.string.practice_collection);
-        mVpContentContainer = (ViewGroup) findViewById(R.id.vp_content_container);
-        mVpContent = (ViewGroup) findViewById(R.id.vp_content);
+        mVpContentContainer = findViewById(R.id.vp_content_container);
+        mVpContent = findViewById(R.id.vp_content);
         addPracticeSubjectListView();
     }
 

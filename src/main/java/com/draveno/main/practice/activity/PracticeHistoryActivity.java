@@ -35,7 +35,7 @@ public class PracticeHistoryActivity extends BaseActivity implements BaseQuickAd
         setTabTitle(R.string.practice_history);
         // The adapter starts without data. The refresh view fills it page by page.
         mPracticeHistoryAdapter = new PracticeHistoryAdapter(null);
-        mRefreshView = (RxRefreshView) findViewById(R.id.refreshView);
+        mRefreshView = findViewById(R.id.refreshView);
         mRefreshView.setNoDataTip(R.string.no_practice);
         mRefreshView.setAdapter(mPracticeHistoryAdapter);
         mRefreshView.setReclyViewSetting(RxRefreshView.ReclyViewSetting.createWrapContentLinearSetting(this));

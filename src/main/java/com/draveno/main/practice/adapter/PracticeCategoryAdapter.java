@@ -139,7 +139,7 @@ public class PracticeCategoryAdapter<T extends MultiItemEntity> extends BaseMuti
 
 
     private IExpandable getExpandableItem(int position) {
-        MultiItemEntity entity = (MultiItemEntity) getItem(position);
+        MultiItemEntity entity = getItem(position);
         if (isExpandable(entity)) {
             return (IExpandable) entity;
         }
@@ -154,7 +154,7 @@ public class PracticeCategoryAdapter<T extends MultiItemEntity> extends BaseMuti
      */
     private int recursiveCollapse(int position) {
         int count = 0;
-        MultiItemEntity entity = (MultiItemEntity) getItem(position);
+        MultiItemEntity entity = getItem(position);
         if (entity == null) {
             return count;
         }

@@ -165,7 +165,7 @@ public class PracticeSubjectAdapter<T extends MultiItemEntity> extends BaseMutiR
             }
             int headerLayoutCount = getHeaderLayoutCount();
             position= position-headerLayoutCount;
-            MultiItemEntity bean = (MultiItemEntity) getItem(position);
+            MultiItemEntity bean = getItem(position);
             // Only PracticeSubject0Bean rows toggle; other rows ignore the click.
             if (bean instanceof PracticeSubject0Bean ) {
                 if (((PracticeSubject0Bean) bean).isExpanded()) {

@@ -82,7 +82,7 @@ public class PracticeListViewProxy extends RxViewProxy implements BaseQuickAdapt
             }
 
         });
-        mRefreshView = (RxRefreshView) findViewById(R.id.refreshView);
+        mRefreshView = findViewById(R.id.refreshView);
         mRefreshView.setNoDataTip(R.string.no_practice);
         mRefreshView.setAdapter(mPracticeCategoryAdapter);
         mRefreshView.setReclyViewSetting(RxRefreshView.ReclyViewSetting.createWrapContentLinearSetting(getActivity()));
@@ -159,7 +159,7 @@ public class PracticeListViewProxy extends RxViewProxy implements BaseQuickAdapt
      */
     private void initBanner() {
         mBannerViewProxy = new PracticeBannerViewProxy<>();
-        mBannerContainer = (MyFrameLayout2) mHeaderView.findViewById(R.id.bannerContainer);
+        mBannerContainer = mHeaderView.findViewById(R.id.bannerContainer);
         getViewProxyMannger().addViewProxy(mBannerContainer, mBannerViewProxy, mBannerViewProxy.getDefaultTag());
     }
 

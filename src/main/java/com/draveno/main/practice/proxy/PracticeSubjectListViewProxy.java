@@ -36,7 +36,7 @@ public abstract class PracticeSubjectListViewProxy extends RxViewProxy implement
     protected void initView(ViewGroup parentView) {
         super.initView(parentView);
         mPracticeSubjectAdapter = new PracticeSubjectAdapter(null);
-        mRefreshView = (RxRefreshView) findViewById(R.id.refreshView);
+        mRefreshView = findViewById(R.id.refreshView);
         mRefreshView.setNoDataTip(R.string.no_practice);
         mRefreshView.setAdapter(mPracticeSubjectAdapter);
         mRefreshView.setReclyViewSetting(RxRefreshView.ReclyViewSetting.createWrapContentLinearSetting(getActivity()));

@@ -30,12 +30,12 @@ public class MyIntegral2Adapter extends BaseMutiRecyclerAdapter<IntegralRecordBe
                 // getResult.
                 if (bean instanceof StudyTimeBean) {
                     holder.setText(R.id.tv_name, bean.getDate());
-                    TextView tvResult = (TextView) holder.getView(R.id.tv_result);
+                    TextView tvResult = holder.getView(R.id.tv_result);
                     tvResult.setText("累计学时 " + ((StudyTimeBean) bean).getLength_t());
                     tvResult.setTextColor(ResourceUtil.getColor(R.color.global));
                 } else {
                     holder.setText(R.id.tv_name, bean.getDate());
-                    TextView tvResult = (TextView) holder.getView(R.id.tv_result);
+                    TextView tvResult = holder.getView(R.id.tv_result);
                     tvResult.setText(bean.getResult());
                     tvResult.setTextColor(ResourceUtil.getColor(R.color.global));
                 }
@@ -45,13 +45,13 @@ public class MyIntegral2Adapter extends BaseMutiRecyclerAdapter<IntegralRecordBe
                     holder.setText(R.id.tv_name, bean.getContent());
                     // Study rows take their time from getStart_time, other rows from getAddtime.
                     holder.setText(R.id.tv_add_time, ((StudyTimeBean) bean).getStart_time());
-                    TextView tvResult = (TextView) holder.getView(R.id.tv_result);
+                    TextView tvResult = holder.getView(R.id.tv_result);
                     tvResult.setText("已学习" + ((StudyTimeBean) bean).getLength_t());
                     tvResult.setTextColor(ResourceUtil.getColor(R.color.global));
                 } else {
                     holder.setText(R.id.tv_name, bean.getContent());
                     holder.setText(R.id.tv_add_time, bean.getAddtime());
-                    TextView tvResult = (TextView) holder.getView(R.id.tv_result);
+                    TextView tvResult = holder.getView(R.id.tv_result);
                     tvResult.setText(bean.getResult());
                     tvResult.setTextColor(ResourceUtil.getColor(R.color.global));
                 }

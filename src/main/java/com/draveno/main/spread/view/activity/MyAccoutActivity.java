@@ -57,7 +57,7 @@ public class MyAccoutActivity extends BaseActivity implements View.OnClickListen
         tvAdd.setOnClickListener(this);
         tvNumber = findViewById(R.id.tv_number);
         mNoAccount = findViewById(R.id.no_account);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         mAdapter = new CashAccountAdapter(mContext, mCashAccountId);

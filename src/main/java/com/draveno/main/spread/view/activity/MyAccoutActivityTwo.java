@@ -54,7 +54,7 @@ public class MyAccoutActivityTwo extends BaseActivity implements View.OnClickLis
         tvAdd.setText(R.string.add);
         tvAdd.setOnClickListener(this);
         mNoAccount = findViewById(R.id.no_account);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         // The adapter gets the incoming account id, which is an empty string when no extra was

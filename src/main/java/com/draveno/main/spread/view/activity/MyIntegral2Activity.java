@@ -54,7 +54,7 @@ public class MyIntegral2Activity extends BaseActivity {
     @Override
     public void init() {
         mAll = findViewById(R.id.all);
-        mRxRefreshView = (RxRefreshView<IntegralRecordBean>) findViewById(R.id.refreshView);
+        mRxRefreshView = findViewById(R.id.refreshView);
         buttonSign = findViewById(R.id.button_sign);
         tvTitle = findViewById(R.id.tv_title);
         buttonSign.setOnClickListener(new View.OnClickListener() {
