@@ -27,8 +27,8 @@ public class HomePageAdapter extends BaseMutiRecyclerAdapter<SectionProjectBean,
 
     public HomePageAdapter(List<SectionProjectBean> data) {
         super(data);
-        addItemType(1, R.layout.item_shader_relcy_project_course_new);
-        addItemType(0, R.layout.item_shader_relcy_project_course_new);
+        addItemType(SectionProjectBean.TYPE_PROJECT_COURSE, R.layout.item_shader_relcy_project_course_new);
+        addItemType(SectionProjectBean.TYPE_PROJECT_CONTENT, R.layout.item_shader_relcy_project_course_new);
     }
 
     @Override
@@ -36,11 +36,11 @@ public class HomePageAdapter extends BaseMutiRecyclerAdapter<SectionProjectBean,
         int itemType = item.getItemType();
         switch (itemType) {
             // header item
-            case 1001:
+            case SectionProjectBean.TYPE_HEAD:
                 convertHead(helper, item);
                 break;
             // empty item
-            case 1002:
+            case SectionProjectBean.TYPE_EMPTY:
                 convertEmpty(helper, item);
                 break;
             default:

@@ -61,7 +61,7 @@ public class MainTitleAdapter extends CommonNavigatorAdapter {
     public IPagerIndicator getIndicator(Context context) {
         // A rounded bar with a 2dp radius, offset 2dp on each axis, in a fixed blue.
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-        linePagerIndicator.setMode(1);
+        linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         linePagerIndicator.setRoundRadius(DpUtil.dp2px(2));
         linePagerIndicator.setYOffset(DpUtil.dp2px(2));
         linePagerIndicator.setXOffset(DpUtil.dp2px(2));
