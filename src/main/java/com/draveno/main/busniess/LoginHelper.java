@@ -12,6 +12,7 @@ import com.draveno.common.utils.StringUtil;
 import com.draveno.common.utils.ToastUtil;
 import com.draveno.main.api.MainAPI;
 import com.draveno.main.bean.StudyStageBean;
+import com.draveno.main.event.MainEvent;
 
 /**
  * Stores a login response in CommonAppConfig and calls the listener once the grade is known.
@@ -53,7 +54,7 @@ public class LoginHelper {
         String gradeName = info.getString("gradename");
         // fastjson's getIntValue yields 0 when "isreg" is missing.
         SpUtil.getInstance().setIntegerValue("isreg",info.getIntValue("isreg"));
-        LiveEventBus.get("login").post(true);
+        LiveEventBus.get(MainEvent.LOGIN).post(true);
         //无年级时获取默认年级
         if (StringUtil.equals(gradeId, "0")) {
             getDefaultGrade(listner);
@@ -79,7 +80,7 @@ public class LoginHelper {
         String gradeId = info.getString("gradeid");
         String gradeName = info.getString("gradename");
         SpUtil.getInstance().setIntegerValue("isreg", info.getIntValue("isreg"));
-        LiveEventBus.get("login").post(true);
+        LiveEventBus.get(MainEvent.LOGIN).post(true);
         //无年级时获取默认年级
         if (StringUtil.equals(gradeId, "0")) {
             getDefaultGrade(listner);

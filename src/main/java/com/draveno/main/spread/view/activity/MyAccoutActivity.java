@@ -100,8 +100,8 @@ public class MyAccoutActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
         // Pending set and delete requests are cancelled on destroy so their callbacks do not run
         // against this finished screen.
-        SpreadAPI.cancle("Cash.SetAccount");
-        SpreadAPI.cancle("Cash.DelAccount");
+        SpreadAPI.cancle(SpreadAPI.ADD_CASH_ACCOUNT);
+        SpreadAPI.cancle(SpreadAPI.DEL_CASH_ACCOUNT);
     }
     
     /**

@@ -98,8 +98,8 @@ public class MyAccoutActivityTwo extends BaseActivity implements View.OnClickLis
         super.onDestroy();
         // Pending set and delete requests are cancelled on destroy so their callbacks do not run
         // against this finished screen.
-        SpreadAPI.cancle("Cash.SetAccount");
-        SpreadAPI.cancle("Cash.DelAccount");
+        SpreadAPI.cancle(SpreadAPI.ADD_CASH_ACCOUNT);
+        SpreadAPI.cancle(SpreadAPI.DEL_CASH_ACCOUNT);
     }
     
     /**
