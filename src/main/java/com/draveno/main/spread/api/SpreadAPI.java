@@ -140,11 +140,11 @@ public class SpreadAPI {
         Map map = MapBuilder.factory().put("p", p).put("ver",1).build();
         return RequestFactory.getRequestManager().get("App.Jifen.JifenList", map, IntegralListBean.class, true).map(new Function<List<IntegralListBean>, List<IntegralRecordBean>>() {
             @Override
-            public List<IntegralRecordBean> apply(List<IntegralListBean> errcode) throws Exception {
+            public List<IntegralRecordBean> apply(List<IntegralListBean> integralListBeans) throws Exception {
                 // An empty response or a null first element gives a new empty list, never null, so
                 // subscribers can iterate without checking.
-                if(ListUtil.haveData(errcode) && errcode.get(0)!=null){
-                    return errcode.get(0).getList();
+                if(ListUtil.haveData(integralListBeans) && integralListBeans.get(0)!=null){
+                    return integralListBeans.get(0).getList();
                 }
                 return new ArrayList<>();
             }
@@ -195,9 +195,9 @@ public class SpreadAPI {
         Map map = MapBuilder.factory().put("p", p).put("date",date).build();
         return RequestFactory.getRequestManager().get("Jifen.JifenListbyday", map, IntegralListBean.class, true).map(new Function<List<IntegralListBean>, List<IntegralRecordBean>>() {
             @Override
-            public List<IntegralRecordBean> apply(List<IntegralListBean> errcode) throws Exception {
-                if(ListUtil.haveData(errcode) && errcode.get(0)!=null){
-                    return errcode.get(0).getList();
+            public List<IntegralRecordBean> apply(List<IntegralListBean> integralListBeans) throws Exception {
+                if(ListUtil.haveData(integralListBeans) && integralListBeans.get(0)!=null){
+                    return integralListBeans.get(0).getList();
                 }
                 return new ArrayList<>();
             }

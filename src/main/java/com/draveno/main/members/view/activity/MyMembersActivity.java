@@ -213,18 +213,18 @@ public class MyMembersActivity extends BaseActivity {
                 // The first viplist entry feeds the normal tab and the second feeds the super tab.
                 // If an entry is null, its rights list keeps the previous value and the proxy
                 // receives null.
-                RemeberBean translateFragmentBean2 = ListUtil.safeGetData(viplist, 0);
-                if (translateFragmentBean2 != null) {
-                    mNormalRightList = translateFragmentBean2.getRightsList();
-                    translateFragmentBean2.setMemberTip2("VIP权益说明");
+                RemeberBean normalBean = ListUtil.safeGetData(viplist, 0);
+                if (normalBean != null) {
+                    mNormalRightList = normalBean.getRightsList();
+                    normalBean.setMemberTip2("VIP权益说明");
                 }
-                mNormalShipViewProxy.setData(translateFragmentBean2);
-                RemeberBean translateFragmentBean = ListUtil.safeGetData(viplist, 1);
-                if (translateFragmentBean != null) {
-                    mSuperRightList = translateFragmentBean.getRightsList();
-                    translateFragmentBean.setMemberTip2("SVIP权益说明");
+                mNormalShipViewProxy.setData(normalBean);
+                RemeberBean superBean = ListUtil.safeGetData(viplist, 1);
+                if (superBean != null) {
+                    mSuperRightList = superBean.getRightsList();
+                    superBean.setMemberTip2("SVIP权益说明");
                 }
-                mSuperShipViewProxy.setData(translateFragmentBean);
+                mSuperShipViewProxy.setData(superBean);
 
                 // On the first load this check calls checkShipView through the listener.
                 // RadioGroup does not call the listener when the button is already checked.

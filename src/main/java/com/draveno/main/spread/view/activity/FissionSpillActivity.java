@@ -132,7 +132,7 @@ public class FissionSpillActivity extends BaseActivity {
                 .show();
     }
 
-    private void share(String p) {
+    private void share(String type) {
         // The poster is saved first because sharing works from the local file path.
         save();
         if(mMobShareUtil == null){
@@ -140,7 +140,7 @@ public class FissionSpillActivity extends BaseActivity {
         }
         ShareData shareData = new ShareData();
         shareData.setLocalPath(mSavePath);
-        mMobShareUtil.execute(p, shareData, new MobCallback() {
+        mMobShareUtil.execute(type, shareData, new MobCallback() {
             @Override
             public void onSuccess(Object data) {
 
