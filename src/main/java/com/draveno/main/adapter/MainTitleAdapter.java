@@ -35,8 +35,7 @@ public class MainTitleAdapter extends CommonNavigatorAdapter {
 
     @Override
     public IPagerTitleView getTitleView(Context context, final int i) {
-        MainBigPageTitleView titleView ;
-        titleView = new MainBigPageTitleView(context);
+        MainBigPageTitleView titleView = new MainBigPageTitleView(context);
         // Normal and selected colors are the same, so only the line indicator marks the current
         // tab.
         titleView.setNormalColor(ContextCompat.getColor(mContext, R.color.textColor));

@@ -8,7 +8,6 @@ public class TimeUtil {
      * fields 0.
      */
     public static Time getTime(long secord) {
-        Time time = null;
         long timeSecond = 0;
         long timeMinute = 0;
         long timeHour = 0;
@@ -33,8 +32,7 @@ public class TimeUtil {
         } else {
             timeSecond = secord;
         }
-        time = new Time(timeSecond, timeMinute, timeHour, timeDay);
-        return time;
+        return new Time(timeSecond, timeMinute, timeHour, timeDay);
     }
 
     static class Time {
