@@ -5,7 +5,6 @@ import butterknife.BindView;
 import com.draveno.common.activity.BaseActivity;
 import com.draveno.common.custom.refresh.RxRefreshView;
 import com.draveno.main.R;
-import com.draveno.main.R2;
 import com.draveno.main.spread.adapter.MyIntegral2Adapter;
 import com.draveno.main.spread.api.SpreadAPI;
 import com.draveno.main.spread.bean.IntegralRecordBean;
@@ -16,7 +15,7 @@ import java.util.List;
 
 public class IntegralDetailActivity extends BaseActivity {
 
-    @BindView(R2.id.refreshView)
+    @BindView(2253)
     RxRefreshView<IntegralRecordBean> mRxRefreshView;
     private MyIntegral2Adapter mMyIntegral2Adapter;
     private int type;
