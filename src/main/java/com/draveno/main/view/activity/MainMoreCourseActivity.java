@@ -67,7 +67,7 @@ public class MainMoreCourseActivity extends BaseActivity implements RadioAdapter
         String tabTitle = getIntent().getStringExtra("title");
         setTabTitle(tabTitle);
         tvCount = findViewById(R.id.tv_count);
-        mContainer = (ViewGroup) findViewById(R.id.container);
+        mContainer = findViewById(R.id.container);
         tvSelect = findViewById(R.id.tv_select);
         layoutTop = findViewById(R.id.layout_top);
 

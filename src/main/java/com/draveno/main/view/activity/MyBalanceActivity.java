@@ -35,8 +35,8 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void init() {
-        mAll = (TextView) findViewById(R.id.all);
-        mRxRefreshView = (RxRefreshView) findViewById(R.id.refreshView);
+        mAll = findViewById(R.id.all);
+        mRxRefreshView = findViewById(R.id.refreshView);
         // The balance comes from the cached user bean when the screen opens. "coin_change" events
         // replace it later.
         String coin = CommonAppConfig.getUserBean().getCoin();
@@ -63,7 +63,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
             }
         });
         mRxRefreshView.initData();
-        mBtnCommit = (Button) findViewById(R.id.btn_commit);
+        mBtnCommit = findViewById(R.id.btn_commit);
         mBtnCommit.setOnClickListener(this);
         findViewById(R.id.btn_recharge).setOnClickListener(this);
         LiveEventBus.get("coin_change", String.class)

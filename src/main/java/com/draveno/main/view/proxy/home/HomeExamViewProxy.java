@@ -56,9 +56,9 @@ public class HomeExamViewProxy extends RxViewProxy implements View.OnClickListen
     protected void initView(ViewGroup container) {
         super.initView(container);
         setDefaultStatusBarPadding();
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        mVpContent = (ViewGroup) findViewById(R.id.vp_content);
-        mVpContentContainer = (ViewGroup) findViewById(R.id.vp_content_container);
+        mRecyclerView = findViewById(R.id.recyclerView);
+        mVpContent = findViewById(R.id.vp_content);
+        mVpContentContainer = findViewById(R.id.vp_content_container);
         setOnClickListner(R.id.btn_online_shuati,this);
     }
 
