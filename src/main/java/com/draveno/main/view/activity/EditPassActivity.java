@@ -96,8 +96,7 @@ public class EditPassActivity extends BaseActivity implements TimeModel.TimeList
         // Masks the middle four of 11 consecutive digits: 13800001111 becomes 138****1111. Text
         // without such a run is returned unchanged; null or empty gives null.
         String regex = "(\\d{3})\\d{4}(\\d{4})";//正则表达式,用于匹配字符串
-        String encryptPhone = phone.replaceAll(regex, "$1****$2");
-        return encryptPhone;
+        return phone.replaceAll(regex, "$1****$2");
     }
 
     private void getCodeSucc(Data<JSONObject> stringData) {

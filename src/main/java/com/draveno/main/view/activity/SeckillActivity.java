@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.draveno.common.activity.BaseActivity;
 import com.draveno.common.adapter.radio.RadioAdapter;
-import com.draveno.common.proxy.ViewProxyMannger;
 import com.draveno.common.server.entity.Data;
 import com.draveno.main.R;
 import com.draveno.main.api.MainAPI;
@@ -89,8 +88,7 @@ public class SeckillActivity extends BaseActivity implements RadioAdapter.OnSele
             }
         };
         mProjectListProxy.setEmptyHint("暂无内容");
-        ViewProxyMannger viewProxyMannger = getViewProxyMannger();
-        viewProxyMannger.addViewProxy(mContainer, mProjectListProxy, mProjectListProxy.getDefaultTag());
+        getViewProxyMannger().addViewProxy(mContainer, mProjectListProxy, mProjectListProxy.getDefaultTag());
     }
 
     private void initData() {

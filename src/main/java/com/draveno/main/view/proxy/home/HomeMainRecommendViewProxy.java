@@ -83,7 +83,6 @@ public class HomeMainRecommendViewProxy extends RxViewProxy {
         final RecyclerView recyclerView = mRxRefreshView.getRecyclerView();
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemViewCacheSize(20);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -251,7 +250,6 @@ public class HomeMainRecommendViewProxy extends RxViewProxy {
 
                 if (deepestProjectBeanList != null) {
                     ArrayList<SectionProjectBean> sectionProjectBeans = ListUtil.transFormByIndex(deepestProjectBeanList, SectionProjectBean.class, transFormByIndexListner);
-                    ListUtil.haveData(sectionProjectBeans);
                     if (ListUtil.haveData(sectionProjectBeans)) {
 
                         data.addAll(sectionProjectBeans);
