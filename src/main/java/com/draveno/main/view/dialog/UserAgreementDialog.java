@@ -3,6 +3,7 @@ package com.draveno.main.view.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -116,7 +117,7 @@ public class UserAgreementDialog extends AbsDialogFragment {
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(textColor);
                     AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(textSize);
                     //StyleSpan
-                    StyleSpan styleSpan=new StyleSpan(isBlod?1:0);
+                    StyleSpan styleSpan=new StyleSpan(isBlod?Typeface.BOLD:Typeface.NORMAL);
                     stringBuilder.setSpan(sizeSpan, i, i + textStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     stringBuilder.setSpan(styleSpan, i, i + textStr.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     stringBuilder.setSpan(colorSpan, i, i + textStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -119,14 +119,14 @@ public class ResumeViewProxy extends RxViewProxy {
         if (mResumeBean != null) {
             intent.putExtra("data", mResumeBean);
         }
-        // Request code 1 is matched in onActivityResult.
-        startActivityForResult(intent, 1);
+        // The request code is matched in onActivityResult.
+        startActivityForResult(intent, EditResumeActivity.EDIT_RESUME);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == EditResumeActivity.EDIT_RESUME && resultCode == Activity.RESULT_OK) {
             ResumeBean tempResumeBean = intent.getParcelableExtra("data");
             // A result without "data" keeps the current bean. Only mResumeBean is replaced, and
             // mLecturerBean keeps its old resume.

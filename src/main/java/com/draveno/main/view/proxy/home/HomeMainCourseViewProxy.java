@@ -72,10 +72,9 @@ public class HomeMainCourseViewProxy extends RxViewProxy {
         commonNavigator.setAdapter(new MainCourseTitleAdapter(studyStageSectionBean,getActivity(),viewPager));
         magicIndicator.setNavigator(commonNavigator);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
-        // The value 2 is LinearLayout.SHOW_DIVIDER_MIDDLE, so dividers appear only between titles.
-        // The colorless ColorDrawable draws nothing and only reports a 10dp width to space the
-        // titles.
-        titleContainer.setShowDividers(2);
+        // Dividers appear only between titles. The colorless ColorDrawable draws nothing and only
+        // reports a 10dp width to space the titles.
+        titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         titleContainer.setDividerDrawable(new ColorDrawable() {
             @Override
             public int getIntrinsicWidth() {
