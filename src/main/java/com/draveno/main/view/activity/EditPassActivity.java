@@ -41,7 +41,7 @@ public class EditPassActivity extends BaseActivity implements TimeModel.TimeList
     TextView mBtnCommit;
 
     RegisterCommitBean mRegisterCommitBean;
-    private String mPhotoString;
+    private String mPhoneString;
 
     private TimeModel mTimeModel;
 
@@ -70,21 +70,21 @@ public class EditPassActivity extends BaseActivity implements TimeModel.TimeList
         });
         // The phone number comes from the logged-in user, not from input; tv_phone only shows the
         // masked copy.
-        mPhotoString = CommonAppConfig.getUserBean().getMobile();
-        mRegisterCommitBean.setPhone(mPhotoString);
-        String encryptPhoneString = getEncryptPhoneString(mPhotoString);
+        mPhoneString = CommonAppConfig.getUserBean().getMobile();
+        mRegisterCommitBean.setPhone(mPhoneString);
+        String encryptPhoneString = getEncryptPhoneString(mPhoneString);
         mTvPhone.setText(encryptPhoneString);
     }
 
     public void getLoginCode() {
         // Validated before any request, so an invalid stored number never triggers a code request;
         // the error shows on the masked field.
-        if (!(ValidatePhoneUtil.validateMobileNumber(mPhotoString))) {
+        if (!(ValidatePhoneUtil.validateMobileNumber(mPhoneString))) {
             mTvPhone.setError(WordUtil.getString(R.string.login_phone_error));
             mTvPhone.requestFocus();
             return;
         }
-        MainAPI.getCode(mPhotoString,getCodeType()).compose(bindUntilOnDestoryEvent()).subscribe(new DefaultObserver<Data<JSONObject>>() {
+        MainAPI.getCode(mPhoneString,getCodeType()).compose(bindUntilOnDestoryEvent()).subscribe(new DefaultObserver<Data<JSONObject>>() {
             @Override
             public void onNext(Data<JSONObject> data) {
                 getCodeSucc(data);
