@@ -37,7 +37,7 @@ public class WorkTypeListActivity extends BaseActivity {
      */
     public static final int TYPE_WORK_ASSIST = 1;
 
-    private WorkTypeListAdapter mMyIntegral2Adapter;
+    private WorkTypeListAdapter mWorkTypeListAdapter;
 
     @BindView(R2.id.refreshView)
     RxRefreshView<SubjectBean> mRxRefreshView;
@@ -50,9 +50,9 @@ public class WorkTypeListActivity extends BaseActivity {
 
     private int type;
 
-    private String date;
+    private String selectId;
 
-    private ArrayList<String> date2 = new ArrayList<>();
+    private ArrayList<String> selectIds = new ArrayList<>();
 
     private boolean isSelect;
 
@@ -72,7 +72,7 @@ public class WorkTypeListActivity extends BaseActivity {
         if (type == TYPE_WORK) {
             setTabTitle("选择工种");
             // In single mode, "data" holds the id of the work type chosen so far.
-            date = getIntent().getStringExtra("data");
+            selectId = getIntent().getStringExtra("data");
             tvDes.setText("*选项为单选");
         } else {
             setTabTitle("选择辅助工种");
@@ -80,22 +80,22 @@ public class WorkTypeListActivity extends BaseActivity {
             // nothing preselected.
             List<String> list = JSON.parseArray(getIntent().getStringExtra("data"), String.class);
             if (list != null) {
-                date2 = (ArrayList<String>) list;
+                selectIds = (ArrayList<String>) list;
             } else {
-                date2 = new ArrayList<>();
+                selectIds = new ArrayList<>();
             }
             tvDes.setText("*选项可多选");
         }
 
-        mMyIntegral2Adapter = new WorkTypeListAdapter(null);
-        mMyIntegral2Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        mWorkTypeListAdapter = new WorkTypeListAdapter(null);
+        mWorkTypeListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
 
         });
-        mMyIntegral2Adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mWorkTypeListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 isSelect = true;
@@ -117,11 +117,11 @@ public class WorkTypeListActivity extends BaseActivity {
                 }else {
                     ((SubjectBean) adapter.getData().get(position)).setChecked(!((SubjectBean) adapter.getData().get(position)).isChecked());
                 }
-                mMyIntegral2Adapter.notifyReclyDataChange();
+                mWorkTypeListAdapter.notifyReclyDataChange();
             }
         });
         mRxRefreshView.setReclyViewSetting(RxRefreshView.ReclyViewSetting.createLinearSetting(this, 0));
-        mRxRefreshView.setAdapter(mMyIntegral2Adapter);
+        mRxRefreshView.setAdapter(mWorkTypeListAdapter);
         mRxRefreshView.setNoDataTip("暂无工种");
         // The whole list comes in one request, so paging is off.
         mRxRefreshView.setLoadMoreEnable(false);
@@ -155,7 +155,7 @@ public class WorkTypeListActivity extends BaseActivity {
                 } else {
                     // Multi mode posts every row, checked or not, so receivers must filter by
                     // isChecked().
-                    LiveEventBus.get("work_type_assist").post(mMyIntegral2Adapter.getData());
+                    LiveEventBus.get("work_type_assist").post(mWorkTypeListAdapter.getData());
                 }
                 finish();
             }
@@ -172,7 +172,7 @@ public class WorkTypeListActivity extends BaseActivity {
                         @Override
                         public List<SubjectBean> apply(List<SubjectBean> subjectBeen) throws Exception {
                             for (SubjectBean bean : subjectBeen) {
-                                if (bean.getId().equals(date)) {
+                                if (bean.getId().equals(selectId)) {
                                     workTypeSelect = bean;
                                     bean.setChecked(true);
                                 }
@@ -188,10 +188,10 @@ public class WorkTypeListActivity extends BaseActivity {
                         @Override
                         public List<SubjectBean> apply(List<SubjectBean> subjectBeen) throws Exception {
                             for (SubjectBean bean : subjectBeen) {
-                                // Each id in date2 checks its matching row. Ids absent from the
+                                // Each id in selectIds checks its matching row. Ids absent from the
                                 // server list have no effect.
-                                for (String bean2 : date2) {
-                                    if (bean.getId().equals(bean2)) {
+                                for (String id : selectIds) {
+                                    if (bean.getId().equals(id)) {
                                         bean.setChecked(true);
                                     }
                                 }
