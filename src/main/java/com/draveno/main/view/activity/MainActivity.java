@@ -187,8 +187,8 @@ public class MainActivity extends BaseActivity {
         MainAPI.loginByMobile(mobile, KeyLoginHelper.mShareParm)
                 .subscribe(new DefaultObserver<Data<JSONObject>>() {
                     @Override
-                    public void onNext(Data<JSONObject> adv) {
-                        LoginHelper.login(adv, null);
+                    public void onNext(Data<JSONObject> data) {
+                        LoginHelper.login(data, null);
                     }
                 });
     }
@@ -328,12 +328,12 @@ public class MainActivity extends BaseActivity {
                 .compose(this.<JSONObject>bindToLifecycle())
                 .subscribe(new DefaultObserver<JSONObject>() {
                     @Override
-                    public void onNext(JSONObject adv) {
+                    public void onNext(JSONObject info) {
                         // fastjson getIntValue yields 0 for a missing field, so an absent "ispop"
                         // means no popup. "ismust" == 1 stops the popup from closing on back press
                         // or outside touch.
-                        boolean must = adv.getIntValue("ismust") == 1;
-                        boolean show = adv.getIntValue("ispop") == 1;
+                        boolean must = info.getIntValue("ismust") == 1;
+                        boolean show = info.getIntValue("ispop") == 1;
                         if (show) {
                             AgentPop agentPop = new AgentPop(mContext);
                             new XPopup.Builder(mContext)

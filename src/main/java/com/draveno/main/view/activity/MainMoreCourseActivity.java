@@ -177,9 +177,9 @@ public class MainMoreCourseActivity extends BaseActivity implements RadioAdapter
     }
 
     @Override
-    public void select(StudyStageSectionBean adapter) {
+    public void select(StudyStageSectionBean bean) {
         // A radio selection replaces the filter id and loads again from the start.
-        mSelectId = adapter.getId();
+        mSelectId = bean.getId();
         initData();
     }
 

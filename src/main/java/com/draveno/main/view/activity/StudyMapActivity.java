@@ -81,8 +81,8 @@ public class StudyMapActivity extends BaseActivity {
             titles[i] = titleBean.getName();
             SingleRefreshViewProxy<StudyMapBean> viewProxy = new SingleRefreshViewProxy<StudyMapBean>() {
                 @Override
-                public Observable<List<StudyMapBean>> getData(int ColumnId) {
-                    return MainAPI.getStudyMapList(titleBean.getId(), ColumnId);
+                public Observable<List<StudyMapBean>> getData(int page) {
+                    return MainAPI.getStudyMapList(titleBean.getId(), page);
                 }
             };
             // Starts with no items. The proxy fills it from getData.

@@ -100,12 +100,12 @@ public class TopProxy extends RxViewProxy {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // The pill fills the navigator height minus yOffset above and below. For example,
                 // with height 40px and 1dp = 3px, the line height is 34, the radius 17 and the
-                // offset 3. xOffset ends up holding the line height.
-                float xOffset = context.getResources().getDimension(R.dimen.common_navigator_height);
+                // offset 3.
+                float lineHeight = context.getResources().getDimension(R.dimen.common_navigator_height);
                 float yOffset = UIUtil.dip2px(context, 1);
-                xOffset = xOffset - 2.f * yOffset;
-                indicator.setLineHeight(xOffset);
-                indicator.setRoundRadius(xOffset / 2.f);
+                lineHeight = lineHeight - 2.f * yOffset;
+                indicator.setLineHeight(lineHeight);
+                indicator.setRoundRadius(lineHeight / 2.f);
                 indicator.setYOffset(yOffset);
                 indicator.setColors(Color.WHITE);
                 return indicator;

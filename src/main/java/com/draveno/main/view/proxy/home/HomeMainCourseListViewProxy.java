@@ -145,12 +145,12 @@ public class HomeMainCourseListViewProxy extends RxViewProxy implements RadioAda
         mHomePageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SectionProjectBean mainCourseBannerBean = mHomePageAdapter.getData().get(position);
+                SectionProjectBean sectionProjectBean = mHomePageAdapter.getData().get(position);
                 // A row without a project (t == null) is a section header and opens that section's
                 // list. Any other row opens the project.
-                ProjectBean projectBean = mainCourseBannerBean.t;
+                ProjectBean projectBean = sectionProjectBean.t;
                 if (projectBean == null) {
-                    itemClickHead(mainCourseBannerBean);
+                    itemClickHead(sectionProjectBean);
                 } else {
                     itemClickProject(projectBean);
                 }
@@ -222,22 +222,22 @@ public class HomeMainCourseListViewProxy extends RxViewProxy implements RadioAda
                         = new ListUtil.TransFormByIndexListner<ProjectBean, SectionProjectBean>() {
                     @Override
                     public SectionProjectBean transform(int position, int count, ProjectBean projectBean) {
-                        SectionProjectBean mainCourseBannerBean = new SectionProjectBean(projectBean);
+                        SectionProjectBean sectionProjectBean = new SectionProjectBean(projectBean);
                         // The background depends on where the row sits among count rows. A single
                         // row gets the rounded white drawable. With count 3, row 0 gets the top
                         // border, row 1 the left/right border and row 2 the bottom border.
                         if (count==1){
-                            mainCourseBannerBean.backgroudDrawableId = R.drawable.press_raidius_5_color_white;
+                            sectionProjectBean.backgroudDrawableId = R.drawable.press_raidius_5_color_white;
                         }else if (count>1){
                             if (position==0){
-                                mainCourseBannerBean.backgroudDrawableId = R.drawable.press_bg_top_border_press;
+                                sectionProjectBean.backgroudDrawableId = R.drawable.press_bg_top_border_press;
                             }else if (position==count-1){
-                                mainCourseBannerBean.backgroudDrawableId = R.drawable.press_bg_bottom_border_press;
+                                sectionProjectBean.backgroudDrawableId = R.drawable.press_bg_bottom_border_press;
                             }else {
-                                mainCourseBannerBean.backgroudDrawableId = R.drawable.press_left_right_border_press;
+                                sectionProjectBean.backgroudDrawableId = R.drawable.press_left_right_border_press;
                             }
                         }
-                        return mainCourseBannerBean;
+                        return sectionProjectBean;
                     }
                 };
                 // A null parse result or an empty transform yields an empty list, never null.
@@ -259,13 +259,13 @@ public class HomeMainCourseListViewProxy extends RxViewProxy implements RadioAda
         IntentInsHelper.forward(getActivity(), new Intent(), projectBean);
     }
 
-    private void itemClickHead(SectionProjectBean mainCourseBannerBean) {
+    private void itemClickHead(SectionProjectBean sectionProjectBean) {
         // Headers not marked clickable ignore taps. Clickable ones pass headerId as the provider
         // type and header as the screen title.
-        if (mainCourseBannerBean.isClick()) {
+        if (sectionProjectBean.isClick()) {
             HomeMoreProjectDataProvider provider = new HomeMoreProjectDataProvider();
-            provider.setType(mainCourseBannerBean.headerId);
-            ProjectListActivity.forward(getActivity(), mainCourseBannerBean.header, provider);
+            provider.setType(sectionProjectBean.headerId);
+            ProjectListActivity.forward(getActivity(), sectionProjectBean.header, provider);
         }
     }
 
@@ -316,10 +316,10 @@ public class HomeMainCourseListViewProxy extends RxViewProxy implements RadioAda
         mHeadSubjectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SubjectBean commonKeyValueBean = mHeadSubjectAdapter.getData().get(position);
+                SubjectBean subjectBean = mHeadSubjectAdapter.getData().get(position);
                 SubjectProjectDataProvider provider = new SubjectProjectDataProvider();
-                provider.setClassId(commonKeyValueBean.getId());
-                ProjectListActivity.forward(getActivity(), commonKeyValueBean.getName(), provider);
+                provider.setClassId(subjectBean.getId());
+                ProjectListActivity.forward(getActivity(), subjectBean.getName(), provider);
             }
         });
         //增加头部
