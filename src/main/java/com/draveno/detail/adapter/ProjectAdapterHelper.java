@@ -76,20 +76,20 @@ public class ProjectAdapterHelper {
         PackgeBean bean = (PackgeBean) item;
         holder.setText(R.id.tv_title, item.getTitle());
         holder.setImageUrl(item.getThumb(), R.id.img_thumb);
-        TextView tvPrice = (TextView) holder.getView(R.id.tv_price);
+        TextView tvPrice = holder.getView(R.id.tv_price);
         item.getPaytype();
         int textColor = getPriceTextViewColor(item);
         tvPrice.setTextColor(textColor);
         tvPrice.setText(item.getHandlePrice());
 
         String lesson = bean.getLesson();
-        TextView textLesson = (TextView) holder.getView(R.id.tv_lesson);
+        TextView textLesson = holder.getView(R.id.tv_lesson);
         if (textLesson != null) {
             textLesson.setText(lesson);
         }
         // The row's RecyclerView must have no adapter, or an AvatarAdapter, because the cast below
         // depends on it.
-        RecyclerView reclyView = (RecyclerView) holder.getView(R.id.reclyView);
+        RecyclerView reclyView = holder.getView(R.id.reclyView);
         initReclyView(reclyView);
         AvatarAdapter adapter = (AvatarAdapter) reclyView.getAdapter();
         adapter.setData(bean.getLectureList());
@@ -97,7 +97,7 @@ public class ProjectAdapterHelper {
 
         // Returning here also skips the VIP badge and price tags below, so they are only updated
         // in layouts that have this view.
-        DrawableTextView textView = (DrawableTextView) holder.getView(R.id.tv_teaching_material);
+        DrawableTextView textView = holder.getView(R.id.tv_teaching_material);
         if (textView == null) {
             return;
         }
@@ -114,7 +114,7 @@ public class ProjectAdapterHelper {
 
         // Clearing the image for non-VIP items stops a recycled row from keeping another item's
         // badge.
-        ImageView iconVip = ((ImageView) holder.getView(R.id.icon_vip));
+        ImageView iconVip = holder.getView(R.id.icon_vip);
         if (item.getIsvip() == 1) {
             iconVip.setImageDrawable(ResourceUtil.getDrawable(R.drawable.icon_vip_tag_zhuanxiang, true));
         } else {
@@ -202,7 +202,7 @@ public class ProjectAdapterHelper {
             holder.setText(R.id.tv_lesson, lesson);
         }
         int isMaterial = bean.getIsMaterial();
-        DrawableTextView textView = (DrawableTextView) holder.getView(R.id.tv_teaching_material);
+        DrawableTextView textView = holder.getView(R.id.tv_teaching_material);
         if (textView == null) {
             return;
         }
@@ -228,7 +228,7 @@ public class ProjectAdapterHelper {
 
         LiveBean liveBean = (LiveBean) convertCommon(holder, item);
         int liveState = liveBean.getLiveState();
-        TextView timeTv = (TextView) holder.getView(R.id.tv_live_time);
+        TextView timeTv = holder.getView(R.id.tv_live_time);
         // State 1 shows the in-progress text in the global color. Every other state shows the
         // begin time in gray.
         if (liveState == 1) {
@@ -255,7 +255,7 @@ public class ProjectAdapterHelper {
             holder.setText(R.id.tv_lesson, lesson);
         }
         int isMaterial = bean.getIsMaterial();
-        DrawableTextView textView = (DrawableTextView) holder.getView(R.id.tv_teaching_material);
+        DrawableTextView textView = holder.getView(R.id.tv_teaching_material);
         if (textView == null) {
             return;
         }
@@ -284,7 +284,7 @@ public class ProjectAdapterHelper {
         String lesson = "共" + item.getTotal() + "节课 - 第" + item.getOrdernum() + "节";
         holder.setText(R.id.tv_lesson, lesson);
         int isMaterial = bean.getIsMaterial();
-        DrawableTextView textView = (DrawableTextView) holder.getView(R.id.tv_teaching_material);
+        DrawableTextView textView = holder.getView(R.id.tv_teaching_material);
         if (textView == null) {
             return;
         }
@@ -313,7 +313,7 @@ public class ProjectAdapterHelper {
         holder.setText(R.id.tv_name, item.getLecturerNickName());
         holder.setImageUrl(item.getLecturerAvatar(), R.id.img_avator);
 
-        TextView tvPrice = (TextView) holder.getView(R.id.tv_price);
+        TextView tvPrice = holder.getView(R.id.tv_price);
         tvPrice.setText(item.getHandlePrice());
         tvPrice.setTextColor(getPriceTextViewColor(item));
 
@@ -322,7 +322,7 @@ public class ProjectAdapterHelper {
         holder.addOnClickListener(R.id.img_avator);
         holder.addOnClickListener(R.id.tv_name);
 
-        ImageView iconVip = ((ImageView) holder.getView(R.id.icon_vip));
+        ImageView iconVip = holder.getView(R.id.icon_vip);
         if (item.getIsvip() == 1) {
             iconVip.setImageDrawable(ResourceUtil.getDrawable(R.drawable.icon_vip_tag_zhuanxiang, true));
         } else {
@@ -340,9 +340,9 @@ public class ProjectAdapterHelper {
     }
 
     private void checkGroupWork(BaseReclyViewHolder holder, ProjectBean item) {
-        TextView priceTextView = (TextView) holder.getView(R.id.tv_price);
-        TextView tvPriceTag = (TextView) holder.getView(R.id.tv_price_tag);
-        TextView originalPriceTextView = (TextView) holder.getView(R.id.tv_original_price);
+        TextView priceTextView = holder.getView(R.id.tv_price);
+        TextView tvPriceTag = holder.getView(R.id.tv_price_tag);
+        TextView originalPriceTextView = holder.getView(R.id.tv_original_price);
 
         int isGroupWork = item.getIsGroupWork();
         // The ban flag overrides the item's own value, so no group-work styling is shown.
@@ -378,9 +378,9 @@ public class ProjectAdapterHelper {
      * @return 是否秒杀
      */
     private boolean checkSeckill(BaseReclyViewHolder holder, ProjectBean item) {
-        TextView priceTextView = (TextView) holder.getView(R.id.tv_price);
-        TextView tvPriceTag = (TextView) holder.getView(R.id.tv_price_tag);
-        TextView originalPriceTextView = (TextView) holder.getView(R.id.tv_original_price);
+        TextView priceTextView = holder.getView(R.id.tv_price);
+        TextView tvPriceTag = holder.getView(R.id.tv_price_tag);
+        TextView originalPriceTextView = holder.getView(R.id.tv_original_price);
 
         int isSeckill = item.getIsseckill();
         boolean seckill = mIsBanSeckill ? false : isSeckill == 1;

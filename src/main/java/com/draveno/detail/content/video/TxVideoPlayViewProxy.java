@@ -67,7 +67,7 @@ public class TxVideoPlayViewProxy extends AbsLockPlayerViewProxy implements IPla
         super.initView(contentView);
         // Keeps the display awake while this player's activity window is shown.
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        mPlayer = (SuperPlayerView) findViewById(R.id.player);
+        mPlayer = findViewById(R.id.player);
         mPlayer.setOnCheckAutoScreenListner(this);
         mPlayer.setOnFilterChange(mOnFilterChange);
         if (projectBean != null && !TextUtils.isEmpty(projectBean.getIsviewed()) && projectBean.getIsviewed().equals("1")) {

@@ -85,12 +85,10 @@ public abstract class BaseStudyMapDetailActivity<T extends ProjectBean> extends 
         return R.layout.activity_base_ins_detail;
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public void init() {
-        // The cast is unchecked, so callers must put a parcelable of the subclass's bean type
-        // under "data".
-        mProjectBean = (T) getIntent().getParcelableExtra("data");
+        // Callers must put a parcelable of the subclass's bean type under "data".
+        mProjectBean = getIntent().getParcelableExtra("data");
         // Without a bean nothing below can be built. The screen closes early and never registers
         // the event observers.
         if (mProjectBean == null) {

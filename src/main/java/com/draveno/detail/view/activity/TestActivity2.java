@@ -19,7 +19,7 @@ public class TestActivity2 extends BaseActivity {
 
     @Override
     public void init() {
-        mContainer = (ViewGroup) findViewById(R.id.container);
+        mContainer = findViewById(R.id.container);
         mTxAudioPlayViewProxy = new TxAudioPlayViewProxy();
         // The player is locked before it is attached and starts playing. The hint view added below
         // is the only way to unlock it.

@@ -2,7 +2,6 @@ package com.draveno.detail.view.proxy;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.draveno.common.glide.ImgLoader;
@@ -45,7 +44,7 @@ public class TeacherItemProxy extends RxViewProxy {
      * 把讲师填到 item_tutor 的一行里
      */
     static void bindLecturer(View row, LecturerBean bean) {
-        ImgLoader.display(row.getContext(), bean.getAvatar(), (ImageView) row.findViewById(R.id.img_avator));
+        ImgLoader.display(row.getContext(), bean.getAvatar(), row.findViewById(R.id.img_avator));
         ((TextView) row.findViewById(R.id.tv_name)).setText(bean.getUserNiceName());
         ((TextView) row.findViewById(R.id.tv_tag)).setText(bean.getIsMainLecturer() == 1 ? R.string.main_lecturer : R.string.tutor);
     }

@@ -66,7 +66,7 @@ public class StudyMapDeatailActivity extends BaseStudyMapDetailActivity<CourseBe
         }
         // responsePlayMode receives true in landscape and false in portrait.
         if (mAbsLockPlayerViewProxy != null && mAbsLockPlayerViewProxy instanceof TxVideoPlayViewProxy) {
-            ((TxVideoPlayViewProxy)mAbsLockPlayerViewProxy).responsePlayMode(!isPortrait);
+            mAbsLockPlayerViewProxy.responsePlayMode(!isPortrait);
         }
     }
 

@@ -84,8 +84,8 @@ public class StudyMapCatalogueViewProxy extends RxViewProxy {
     @Override
     protected void initView(ViewGroup parent) {
         super.initView(parent);
-        mTvHeadTip = (TextView) findViewById(R.id.tv_head_tip);
-        mRefreshView = (RxRefreshView<MultiItemEntity>) findViewById(R.id.reclyView);
+        mTvHeadTip = findViewById(R.id.tv_head_tip);
+        mRefreshView = findViewById(R.id.reclyView);
         mProcessResultUtil = new ProcessResultUtil(getActivity());
         // Starts with no rows; rows come only from the refresh view's loads.
         mCourseLevelAdapter =
@@ -133,7 +133,7 @@ public class StudyMapCatalogueViewProxy extends RxViewProxy {
      */
     private void itemClick(CourseLevel1Bean lesson,int position) {
         ((StudyMapDeatailActivity) getActivity()).setVideoIndex(position);
-        GetRequest<String> request = (GetRequest<String>) OkGo.<String>get(CommonAppConfig.HOST + "/appapi/course/lesson?uid=" + CommonAppConfig.getUid()
+        GetRequest<String> request = OkGo.<String>get(CommonAppConfig.HOST + "/appapi/course/lesson?uid=" + CommonAppConfig.getUid()
                 + "&token=" + CommonAppConfig.getToken() + "&lessonid=" + lesson.getId())
                 .tag("getQQLoginUnionID");
         request.execute(new StringCallback() {
