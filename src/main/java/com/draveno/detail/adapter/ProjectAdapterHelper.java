@@ -77,9 +77,7 @@ public class ProjectAdapterHelper {
         holder.setText(R.id.tv_title, item.getTitle());
         holder.setImageUrl(item.getThumb(), R.id.img_thumb);
         TextView tvPrice = holder.getView(R.id.tv_price);
-        item.getPaytype();
-        int textColor = getPriceTextViewColor(item);
-        tvPrice.setTextColor(textColor);
+        tvPrice.setTextColor(getPriceTextViewColor(item));
         tvPrice.setText(item.getHandlePrice());
 
         String lesson = bean.getLesson();
@@ -279,7 +277,6 @@ public class ProjectAdapterHelper {
         }
 
         ContentBean bean = (ContentBean) convertCommon(holder, item);
-        bean.getLesson();
         // For example, total 10 and ordernum 3 give "共10节课 - 第3节".
         String lesson = "共" + item.getTotal() + "节课 - 第" + item.getOrdernum() + "节";
         holder.setText(R.id.tv_lesson, lesson);
@@ -417,8 +414,7 @@ public class ProjectAdapterHelper {
      * The price color depends only on the pay type.
      */
     public int getPriceTextViewColor(ProjectBean item) {
-        int color = UIFactory.getPriceViewColor(item.getPaytype());
-        return color;
+        return UIFactory.getPriceViewColor(item.getPaytype());
     }
 
 

@@ -17,7 +17,6 @@ public class UnitAdapter extends BaseMutiRecyclerAdapter<UnitBean, BaseReclyView
 
     @Override
     protected void convert(BaseReclyViewHolder helper, UnitBean item) {
-        helper.getItemViewType();
     }
 
 }
