@@ -329,15 +329,15 @@ public abstract class BaseInsDetailActivity<T extends ProjectBean> extends BaseA
      * isGroupWork <= 0 removes the group-buy view. A positive value creates it once, and later
      * calls only push new extra data.
      */
-    protected void checkGroupWorkView(ProjectBean mProjectBean) {
-        int isGroupWorkState = mProjectBean.getIsGroupWork();
+    protected void checkGroupWorkView(ProjectBean projectBean) {
+        int isGroupWorkState = projectBean.getIsGroupWork();
         L.e("isGroupworkState==" + isGroupWorkState);
         if (isGroupWorkState <= 0) {
             getViewProxyMannger().removeViewProxy(mGroupworkViewProxy);
             mGroupworkViewProxy = null;
             return;
         }
-        JSONObject extra = mProjectBean.getExtra();
+        JSONObject extra = projectBean.getExtra();
         if (mGroupworkViewProxy == null) {
             // Resolved through ARouter. The INavProvider cast throws ClassCastException if the
             // route resolves to something else.
@@ -363,10 +363,10 @@ public abstract class BaseInsDetailActivity<T extends ProjectBean> extends BaseA
 
     private NotifyViewProxy<SeckillBean> mSeckillViewProxy;
 
-    protected void checkSeckillView(ProjectBean mProjectBean) {
+    protected void checkSeckillView(ProjectBean projectBean) {
         // 1 uses the pre-start time and 2 the in-progress time. Any other positive value leaves
         // status and time unset but still shows the view.
-        int isseckill = mProjectBean.getIsseckill();
+        int isseckill = projectBean.getIsseckill();
         if (isseckill <= 0) {
             getViewProxyMannger().removeViewProxy(mSeckillViewProxy);
             mSeckillViewProxy = null;
@@ -375,14 +375,14 @@ public abstract class BaseInsDetailActivity<T extends ProjectBean> extends BaseA
         SeckillBean bean = new SeckillBean();
         if (isseckill == 1) {
             bean.setStatus(1);
-            bean.setTime(mProjectBean.getSeckillTime());
+            bean.setTime(projectBean.getSeckillTime());
         } else if (isseckill == 2) {
             bean.setStatus(2);
-            bean.setTime(mProjectBean.getSeckillIngTime());
+            bean.setTime(projectBean.getSeckillIngTime());
         }
-        bean.setSeckillPrice(mProjectBean.getSeckillPrice());
-        bean.setStock(mProjectBean.getSeckillNums());
-        bean.setOriginalPrice(mProjectBean.getPrice());
+        bean.setSeckillPrice(projectBean.getSeckillPrice());
+        bean.setStock(projectBean.getSeckillNums());
+        bean.setOriginalPrice(projectBean.getPrice());
         // Unlike the group-buy view, an existing seckill view is told to redraw after it receives
         // new data.
         if (mSeckillViewProxy == null) {
