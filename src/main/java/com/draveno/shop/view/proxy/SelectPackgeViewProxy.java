@@ -58,7 +58,7 @@ public class SelectPackgeViewProxy extends RxViewProxy implements View.OnClickLi
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<List<PackgeBean>>() {
                     @Override
-                    public void onNext(List<PackgeBean> p) {
+                    public void onNext(List<PackgeBean> packgeBeans) {
                         // Flat list order: header, the current course (pre-checked), a second
                         // header, then each package row followed by its course rows.
                         List<SectionSelectPackgeBean> list = new ArrayList<>();
@@ -72,8 +72,8 @@ public class SelectPackgeViewProxy extends RxViewProxy implements View.OnClickLi
                         list.add(new SectionSelectPackgeBean(true, getString(R.string.join_course)));
                         // With a null package list the dialog still shows both headers and the
                         // current course.
-                        if (p != null) {
-                            for (PackgeBean packgeBean : p) {
+                        if (packgeBeans != null) {
+                            for (PackgeBean packgeBean : packgeBeans) {
                                 packgeBean.setShowActualPrice(true);
                                 SectionSelectPackgeBean sectionSelectPackgeBean1 = new SectionSelectPackgeBean(packgeBean);
                                 sectionSelectPackgeBean1.setBackgroundId(R.drawable.border_packge_top);

@@ -302,14 +302,14 @@ public class GroupWorkDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void modify(List<MobBean> bumns) {
+            public void modify(List<MobBean> mobBeans) {
                 //去掉海报分享
-                Iterator<MobBean> iterator = bumns.iterator();
+                Iterator<MobBean> iterator = mobBeans.iterator();
                 // Removing through the iterator keeps the loop valid while entries are dropped
                 // from the list.
                 while (iterator.hasNext()) {
-                    MobBean bumn = iterator.next();
-                    if (StringUtil.equals(bumn.getType(), "pill")) {
+                    MobBean mobBean = iterator.next();
+                    if (StringUtil.equals(mobBean.getType(), "pill")) {
                         iterator.remove();
                     }
                 }
