@@ -4,7 +4,7 @@ import com.draveno.common.activity.BaseActivity;
 import com.draveno.shop.R;
 
 /**
- * 购物车：一个普通页面。没有第一版的文件描述购物车的内容，这里只有标题和提示
+ * 购物车：一个普通页面，只有标题和提示
  */
 public class ShopCartActivity extends BaseActivity {
 
