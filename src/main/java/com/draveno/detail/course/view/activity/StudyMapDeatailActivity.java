@@ -35,7 +35,7 @@ public class StudyMapDeatailActivity extends BaseStudyMapDetailActivity<CourseBe
     private TxVideoPlayViewProxy mAbsLockPlayerViewProxy;
     private EvaluateListViewProxy mEvaluateListViewProxy;
 
-    private StudyMapntroduceViewProxy mLiveIntroduceViewProxy;
+    private StudyMapntroduceViewProxy mIntroduceViewProxy;
     private StudyMapCatalogueViewProxy mCatalogueViewProxy;
 
     TxVideoPlayViewProxy viewProxy;
@@ -247,23 +247,23 @@ public class StudyMapDeatailActivity extends BaseStudyMapDetailActivity<CourseBe
     @Override
     public void refreshData() {
         super.refreshData();
-        if (mLiveIntroduceViewProxy != null) {
-            mLiveIntroduceViewProxy.getData();
+        if (mIntroduceViewProxy != null) {
+            mIntroduceViewProxy.getData();
         }
     }
 
     @Override
-    public void loadViewProxy(List<BaseViewProxy> mViewProxyList) {
-        mLiveIntroduceViewProxy = new StudyMapntroduceViewProxy();
+    public void loadViewProxy(List<BaseViewProxy> viewProxyList) {
+        mIntroduceViewProxy = new StudyMapntroduceViewProxy();
         // Without a project bean, the introduction gets no id and no refresh callback.
         if (mProjectBean != null) {
-            mLiveIntroduceViewProxy.putProjectId(mProjectBean.getId());
-            mLiveIntroduceViewProxy.setRefreshListner(this);
+            mIntroduceViewProxy.putProjectId(mProjectBean.getId());
+            mIntroduceViewProxy.setRefreshListner(this);
         }
         mCatalogueViewProxy = new StudyMapCatalogueViewProxy();
         // The order here must match getTitleArray: introduction first, then catalogue.
-        mViewProxyList.add(mLiveIntroduceViewProxy);
-        mViewProxyList.add(mCatalogueViewProxy);
+        viewProxyList.add(mIntroduceViewProxy);
+        viewProxyList.add(mCatalogueViewProxy);
 
     }
 
@@ -281,18 +281,18 @@ public class StudyMapDeatailActivity extends BaseStudyMapDetailActivity<CourseBe
         return isPermission;
     }
     @Override
-    public void refreshData(CourseBean messageBean) {
-        checkSeckillView(messageBean);
-        checkGroupWorkView(messageBean);
-        checkShareFission(messageBean);
+    public void refreshData(CourseBean bean) {
+        checkSeckillView(bean);
+        checkGroupWorkView(bean);
+        checkShareFission(bean);
         if (mEvaluateListViewProxy != null) {
-            mEvaluateListViewProxy.setTotalData(messageBean.getStar());
-            mEvaluateListViewProxy.setProjectBean(messageBean);
+            mEvaluateListViewProxy.setTotalData(bean.getStar());
+            mEvaluateListViewProxy.setProjectBean(bean);
         }
         if (mCatalogueViewProxy != null) {
-            mCatalogueViewProxy.setCourseBean(messageBean);
+            mCatalogueViewProxy.setCourseBean(bean);
         }
-        mProjectBean = messageBean;
+        mProjectBean = bean;
         checkWatchPermisson();
     }
 
