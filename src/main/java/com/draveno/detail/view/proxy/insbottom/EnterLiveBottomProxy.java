@@ -132,16 +132,16 @@ public class EnterLiveBottomProxy extends AbsBottomInsViewProxy implements View.
      * LiveBean here or the cast throws.
      */
     private void mergeData(LiveBean liveBean){
-        LiveBean mLiveBean = (LiveBean) mProjectBean;
-        mLiveBean.setPull(liveBean.getPull());
-        mLiveBean.setLiveType(liveBean.getLiveType());
-        mLiveBean.setChatserver(liveBean.getChatserver());
-        mLiveBean.setNums(liveBean.getNums());
-        mLiveBean.setStream(liveBean.getStream());
-        mLiveBean.setPptList(liveBean.getPptList());
-        mLiveBean.setExpandParm(liveBean.getExpandParm());
-        mLiveBean.setLiveGuide(liveBean.getLiveGuide());
-        mLiveBean.setLiveState(liveBean.getLiveState());
+        LiveBean bean = (LiveBean) mProjectBean;
+        bean.setPull(liveBean.getPull());
+        bean.setLiveType(liveBean.getLiveType());
+        bean.setChatserver(liveBean.getChatserver());
+        bean.setNums(liveBean.getNums());
+        bean.setStream(liveBean.getStream());
+        bean.setPptList(liveBean.getPptList());
+        bean.setExpandParm(liveBean.getExpandParm());
+        bean.setLiveGuide(liveBean.getLiveGuide());
+        bean.setLiveState(liveBean.getLiveState());
     }
 
 
