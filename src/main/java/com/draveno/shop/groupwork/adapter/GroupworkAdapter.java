@@ -42,7 +42,7 @@ public class GroupworkAdapter extends TimeAdapter<GroupworkBean> {
         Parser parser = new Parser();
         // The countdown text begins with "剩余:" and a tab.
         parser.setBeforeString("剩余:\t");
-        parser.setModel(5);
+        parser.setModel(Parser.MODEL_CHINESE);
         return parser;
     }
 

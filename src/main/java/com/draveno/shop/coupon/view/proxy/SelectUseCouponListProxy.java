@@ -29,7 +29,7 @@ public abstract class SelectUseCouponListProxy extends RxViewProxy {
         mRefreshView = findViewById(R.id.refreshView);
         RxRefreshView.ReclyViewSetting reclyViewSetting = RxRefreshView.ReclyViewSetting.createLinearSetting(getActivity());
         mRefreshView.setReclyViewSetting(reclyViewSetting);
-        mCouponListAdapter = new UseCouponAdapter(null, 2);
+        mCouponListAdapter = new UseCouponAdapter(null, BaseMutiRadioAdapter.ITEM_CHILD_CLICK);
         mRefreshView.setAdapter(mCouponListAdapter);
         mRefreshView.setNoDataTip(R.string.coupon_tip3);
         mRefreshView.setDataListner(new RxRefreshView.DataListner<SelectCouponBean>() {
