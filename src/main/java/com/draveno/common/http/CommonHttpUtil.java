@@ -51,8 +51,8 @@ public class CommonHttpUtil {
         return RxUtils.request(method, realUrl, type, params)
                 .map(new Function<BaseResponse<T>, List<T>>() {
                     @Override
-                    public List<T> apply(BaseResponse<T> data1) throws Exception {
-                        Data<T> data = data1.getData();
+                    public List<T> apply(BaseResponse<T> response) throws Exception {
+                        Data<T> data = response.getData();
                         final int code = data.getCode();
                         List<T> list = data.getInfo();
                         if (showMsg) {
@@ -132,13 +132,13 @@ public class CommonHttpUtil {
         return RxUtils.request(HttpMethod.GET, realUrl, type, params)
                 .map(new Function<BaseResponse<JSONObject>, Data<JSONObject>>() {
                     @Override
-                    public Data<JSONObject> apply(BaseResponse<JSONObject> data1) throws Exception {
+                    public Data<JSONObject> apply(BaseResponse<JSONObject> response) throws Exception {
                         // Code 700 runs the interceptor, but the Data is still emitted so callers
                         // see the code too.
-                        if (data1.getData().getCode() == 700) {
+                        if (response.getData().getCode() == 700) {
                             JumpInterceptor.interceptorAndFinshActivity();
                         }
-                        return data1.getData();
+                        return response.getData();
                     }
                 });
     }
