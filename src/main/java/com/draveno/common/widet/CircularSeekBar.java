@@ -169,10 +169,10 @@ public class CircularSeekBar extends View {
         // becomes 180.
         float process = mProcess / 100f * 180;//180进度
         // Starts at the left (180 degrees) and sweeps clockwise over the top to the right.
-        path.addArc(rectf, 180, 180);
+        path.addArc(rectf, mStartAngle, 180);
         canvas.drawPath(path, mCirclePaint);
         Path path1 = new Path();//进度冲弧形
-        path1.addArc(rectf, 180, process);
+        path1.addArc(rectf, mStartAngle, process);
         canvas.drawPath(path1, mProcessPaint);
         float radians = (float) Math.toRadians(process);
         // In canvas coordinates the thumb sits at angle 180 + process, and cos(180 + p) = -cos p,
