@@ -1,5 +1,6 @@
 package com.draveno.common.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.draveno.common.CommonAppContext;
@@ -20,7 +21,7 @@ public class SpUtil {
     }
 
     private SharedPreferences sp() {
-        return CommonAppContext.sInstance.getSharedPreferences("SharedPreferences", 0);
+        return CommonAppContext.sInstance.getSharedPreferences("SharedPreferences", Context.MODE_PRIVATE);
     }
 
     public String getStringValue(String key) {
