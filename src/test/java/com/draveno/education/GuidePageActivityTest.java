@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.draveno.StubServerRule;
 import com.draveno.common.CommonAppConfig;
 import com.draveno.common.activity.WebViewActivity;
-import com.draveno.detail.DetailData;
 import com.draveno.main.bean.GuideBean;
 import com.draveno.main.view.activity.MainActivity;
 

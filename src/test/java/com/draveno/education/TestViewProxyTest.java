@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.draveno.StubServerRule;
 import com.draveno.common.proxy.ViewProxyMannger;
-import com.draveno.detail.DetailData;
 
 import org.junit.Rule;
 import org.junit.Test;

@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.draveno.StubServerRule;
 import com.draveno.common.proxy.ViewProxyMannger;
-import com.draveno.detail.DetailData;
 import com.draveno.inside.R;
 import com.draveno.inside.event.InsideEvent;
 import com.draveno.main.view.activity.LoginActivity;

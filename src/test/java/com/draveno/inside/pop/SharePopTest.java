@@ -1,6 +1,5 @@
 package com.draveno.inside.pop;
 
-import static com.draveno.StubServerRule.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

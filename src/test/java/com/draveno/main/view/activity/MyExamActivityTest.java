@@ -2,7 +2,6 @@ package com.draveno.main.view.activity;
 
 import static com.draveno.StubServerRule.idleUntil;
 import static com.draveno.homework.exam.view.activity.ExamPages.data;
-import static com.draveno.homework.exam.view.activity.ExamPages.ok;
 import static com.draveno.homework.exam.view.activity.ExamPages.row;
 import static com.draveno.homework.exam.view.activity.ExamPages.text;
 import static org.junit.Assert.assertEquals;

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draveno.StubServerRule;
-import com.draveno.detail.DetailData;
 import com.draveno.main.R;
 import com.draveno.main.bean.SubjectBean;
 import com.draveno.main.event.MainEvent;

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.draveno.StubServerRule;
-import com.draveno.detail.DetailData;
 import com.draveno.detail.R;
 import com.draveno.detail.content.view.activity.ContentDetailActivity;
 import com.draveno.inside.bean.ContentBean;

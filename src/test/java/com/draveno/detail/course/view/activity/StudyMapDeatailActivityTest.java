@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draveno.StubServerRule;
-import com.draveno.detail.DetailData;
 import com.draveno.detail.R;
 import com.draveno.inside.bean.CourseBean;
 import com.draveno.main.view.activity.LoginActivityTest;

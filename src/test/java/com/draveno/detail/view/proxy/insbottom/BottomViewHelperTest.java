@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.draveno.StubServerRule;
 import com.draveno.common.proxy.ViewProxyMannger;
-import com.draveno.detail.DetailData;
 import com.draveno.detail.R;
 import com.draveno.detail.content.view.activity.ContentDetailActivity;
 import com.draveno.detail.live.view.activity.LiveDetailActivity;

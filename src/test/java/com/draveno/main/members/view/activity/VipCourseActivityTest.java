@@ -1,7 +1,6 @@
 package com.draveno.main.members.view.activity;
 
 import static com.draveno.StubServerRule.idleUntil;
-import static com.draveno.StubServerRule.answer;
 import static com.draveno.shop.ShopPages.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

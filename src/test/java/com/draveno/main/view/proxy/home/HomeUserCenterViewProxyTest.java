@@ -17,7 +17,6 @@ import com.draveno.StubServerRule;
 import com.draveno.common.CommonAppConfig;
 import com.draveno.common.activity.WebViewActivity;
 import com.draveno.common.proxy.ViewProxyMannger;
-import com.draveno.detail.DetailData;
 import com.draveno.homework.exam.view.activity.CertificateExamActivity;
 import com.draveno.homework.exam.view.activity.CollectinExamActivity;
 import com.draveno.homework.exam.view.activity.ExamPages;
