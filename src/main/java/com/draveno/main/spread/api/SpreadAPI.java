@@ -1,7 +1,6 @@
 package com.draveno.main.spread.api;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lzy.okgo.request.PostRequest;
 import com.draveno.common.CommonAppConfig;
 import com.draveno.common.bean.UserBean;
 import com.draveno.common.http.HttpCallback;

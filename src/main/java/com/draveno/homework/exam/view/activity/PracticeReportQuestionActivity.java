@@ -10,7 +10,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.draveno.common.activity.BaseActivity;
 import com.draveno.common.custom.DrawableTextView;
-import com.draveno.common.proxy.ViewProxyMannger;
 import com.draveno.common.server.observer.DefaultObserver;
 import com.draveno.common.server.observer.DialogObserver;
 import com.draveno.common.utils.ListUtil;

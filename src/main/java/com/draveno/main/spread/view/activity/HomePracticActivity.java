@@ -10,7 +10,6 @@ import android.view.animation.LinearInterpolator;
 
 import com.draveno.common.CommonAppConfig;
 import com.draveno.common.activity.BaseActivity;
-import com.draveno.common.proxy.ViewProxyMannger;
 import com.draveno.inside.busniess.NotLoginHelper;
 import com.draveno.main.R;
 import com.draveno.main.practice.activity.PracticeBrushActivity;
