@@ -99,9 +99,9 @@ public class EditPassActivity extends BaseActivity implements TimeModel.TimeList
         return phone.replaceAll(regex, "$1****$2");
     }
 
-    private void getCodeSucc(Data<JSONObject> stringData) {
-        String msg = stringData.getMsg();
-        int code = stringData.getCode();
+    private void getCodeSucc(Data<JSONObject> data) {
+        String msg = data.getMsg();
+        int code = data.getCode();
         // Only code 0 starts the 60-step countdown and disables the button; 1002 and every other
         // code just show the server message and leave the button usable.
         if (code == 0 || code == 1002) {

@@ -59,13 +59,13 @@ public class EditProfileActivity extends BaseActivity {
         layoutWrokType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                chooseWorkType(0, mWorkTypeId);
+                chooseWorkType(WorkTypeListActivity.TYPE_WORK, mWorkTypeId);
             }
         });
         layoutWrokTypeAssist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                chooseWorkType(1, JSON.toJSONString(mWorkTypeAssistIds));
+                chooseWorkType(WorkTypeListActivity.TYPE_WORK_ASSIST, JSON.toJSONString(mWorkTypeAssistIds));
             }
         });
         LiveEventBus.get(MainEvent.WORK_TYPE, SubjectBean.class).observe(this, new Observer<SubjectBean>() {

@@ -86,8 +86,8 @@ public class SearchActivity extends BaseActivity {
     private CommonNavigatorAdapter adapter;
     private BadgePagerTitleView badgePagerTitleView;
     private ColorTransitionPagerTitleView simplePagerTitleView;
-    SingleRefreshViewProxy<SearchSectionBean> singleRefreshViewProxy;
-    SingleRefreshViewProxy<SearchSectionBean> singleRefreshViewProxy2;
+    SingleRefreshViewProxy<SearchSectionBean> courseProxy;
+    SingleRefreshViewProxy<SearchSectionBean> lessonProxy;
 
     /**
      * One slot per tab: 0 holds the last lesson results, 1 the last course results. Both start as
@@ -257,7 +257,7 @@ public class SearchActivity extends BaseActivity {
 
         // Lesson tab, index 0. It writes its results into dataList slot 0 so that tab's badge can
         // update.
-        singleRefreshViewProxy2 = new SingleRefreshViewProxy<SearchSectionBean>() {
+        lessonProxy = new SingleRefreshViewProxy<SearchSectionBean>() {
             @Override
             protected void initView(ViewGroup view) {
                 super.initView(view);
@@ -285,12 +285,12 @@ public class SearchActivity extends BaseActivity {
         // mSearchAdapter is reassigned below. After this method it refers to the course tab's
         // adapter, and both request methods call setKeyId on that adapter.
         mSearchAdapter = new SearchAdapter(null, this);
-        singleRefreshViewProxy2.setAdapter(mSearchAdapter);
-        mListProxyList.add(singleRefreshViewProxy2);
+        lessonProxy.setAdapter(mSearchAdapter);
+        mListProxyList.add(lessonProxy);
 
 
         // Course tab, index 1. It writes into dataList slot 1.
-        singleRefreshViewProxy = new SingleRefreshViewProxy<SearchSectionBean>() {
+        courseProxy = new SingleRefreshViewProxy<SearchSectionBean>() {
             @Override
             protected void initView(ViewGroup view) {
                 super.initView(view);
@@ -314,8 +314,8 @@ public class SearchActivity extends BaseActivity {
 
         };
         mSearchAdapter = new SearchAdapter(null, this);
-        singleRefreshViewProxy.setAdapter(mSearchAdapter);
-        mListProxyList.add(singleRefreshViewProxy);
+        courseProxy.setAdapter(mSearchAdapter);
+        mListProxyList.add(courseProxy);
 
     }
 

@@ -68,8 +68,8 @@ public class SeckillActivity extends BaseActivity implements RadioAdapter.OnSele
         initData();
     }
 
-    private void initHeadAdapter(List<TitleBean> cardBeanList) {
-        mHeadAdapter = new RemeberTitleAdapter(cardBeanList);
+    private void initHeadAdapter(List<TitleBean> titleBeans) {
+        mHeadAdapter = new RemeberTitleAdapter(titleBeans);
         mHeadAdapter.setOnSelectListner(this);
         mHeadAdapter.setDefaultSelect(mSelectId);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);

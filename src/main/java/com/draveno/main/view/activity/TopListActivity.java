@@ -74,13 +74,13 @@ public class TopListActivity extends BaseActivity {
      */
     public List<TopProxy> initProjectProxyLList() {
         mListProxyList= new ArrayList<>();
-        TopProxy orderTopProxy = new TopProxy();
-        orderTopProxy.setType(1);
-        mListProxyList.add(orderTopProxy);
+        TopProxy studyTimeTopProxy = new TopProxy();
+        studyTimeTopProxy.setType(1);
+        mListProxyList.add(studyTimeTopProxy);
 
-        TopProxy orderTopProxy2 = new TopProxy();
-        orderTopProxy2.setType(0);
-        mListProxyList.add(orderTopProxy2);
+        TopProxy integralTopProxy = new TopProxy();
+        integralTopProxy.setType(0);
+        mListProxyList.add(integralTopProxy);
 
         return mListProxyList;
     }

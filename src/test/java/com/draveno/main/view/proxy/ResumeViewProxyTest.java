@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -38,7 +37,7 @@ public class ResumeViewProxyTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ViewProxyMannger mannger = new ViewProxyMannger(activity);
         ResumeViewProxy proxy = new ResumeViewProxy();
-        mannger.addViewProxy((ViewGroup) activity.findViewById(android.R.id.content), proxy, proxy.getDefaultTag());
+        mannger.addViewProxy(activity.findViewById(android.R.id.content), proxy, proxy.getDefaultTag());
         LecturerBean self = new LecturerBean();
         self.setId("5");
         proxy.setResumeBean(self);

@@ -98,9 +98,9 @@ public class HomeMainCourseListViewProxy extends RxViewProxy implements RadioAda
         MainAPI.getStudyStage(gradeId).compose(bindUntilOnDestoryEvent()).subscribe(new DefaultObserver<List<StudyStageSectionBean>>() {
             @Override
             public void onNext(List<StudyStageSectionBean> list) {
-                for (StudyStageSectionBean homeSubjectBean :list ) {
-                    if (homeSubjectBean.getId()!=null){
-                        childSectionBean.add(homeSubjectBean);
+                for (StudyStageSectionBean sectionBean :list ) {
+                    if (sectionBean.getId()!=null){
+                        childSectionBean.add(sectionBean);
                     }
                 }
                 if (ListUtil.haveData(childSectionBean)){
@@ -291,8 +291,8 @@ public class HomeMainCourseListViewProxy extends RxViewProxy implements RadioAda
         FrameLayout proxyContainer = new FrameLayout(getActivity());
         // 15dp padding on the left, top and right. There is no bottom padding because the next
         // header follows directly.
-        int proxyMarginLef = DpUtil.dp2px(15);
-        proxyContainer.setPadding(proxyMarginLef, proxyMarginLef, proxyMarginLef, 0);
+        int padding = DpUtil.dp2px(15);
+        proxyContainer.setPadding(padding, padding, padding, 0);
         //增加头部
         mHomePageAdapter.addHeaderView(proxyContainer);
         getViewProxyChildMannger().addViewProxy(proxyContainer,

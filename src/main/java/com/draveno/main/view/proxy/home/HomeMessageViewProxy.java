@@ -150,8 +150,8 @@ public class HomeMessageViewProxy extends RxViewProxy implements BaseQuickAdapte
                 return jsonArray.getJSONObject(0).getString("content");
             }
 
-            private String getEmptyString(String defaultCourse) {
-                return getString(R.string.no_have_message, defaultCourse);
+            private String getEmptyString(String text) {
+                return getString(R.string.no_have_message, text);
             }
         });
     }

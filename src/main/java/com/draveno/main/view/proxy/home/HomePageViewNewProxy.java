@@ -122,7 +122,7 @@ public class HomePageViewNewProxy extends RxViewProxy {
     }
 
     @OnClick(4029)
-    public void toStudyStage(){
+    public void toIntegral(){
         MyIntegral2Activity.forward(getActivity(),0);
     }
 

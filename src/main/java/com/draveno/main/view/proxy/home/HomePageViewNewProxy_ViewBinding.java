@@ -43,12 +43,12 @@ public class HomePageViewNewProxy_ViewBinding implements Unbinder {
         target.toSearch();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_integral, "method 'toStudyStage'");
+    view = Utils.findRequiredView(source, R.id.btn_integral, "method 'toIntegral'");
     btnIntegralView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.toStudyStage();
+        target.toIntegral();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_shop_cart, "method 'toShopCart'");

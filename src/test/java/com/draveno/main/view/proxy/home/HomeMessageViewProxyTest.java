@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -40,7 +39,7 @@ public class HomeMessageViewProxyTest {
                 "{\"sys\":[{\"content\":\"周六系统维护\"}],\"course\":[],\"teacher\":[{\"content\":\"王老师开新课了\"}]}")));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HomeMessageViewProxy proxy = new HomeMessageViewProxy();
-        new ViewProxyMannger(activity).addViewProxy((ViewGroup) activity.findViewById(android.R.id.content), proxy, proxy.getDefaultTag());
+        new ViewProxyMannger(activity).addViewProxy(activity.findViewById(android.R.id.content), proxy, proxy.getDefaultTag());
         proxy.setUserVisibleHint(true);
         ExamPages.settle();
         assertEquals("立即登录，查看消息", ((TextView) activity.findViewById(R.id.tv_tip)).getText().toString());

@@ -97,7 +97,7 @@ public class HomeUserCenterViewProxyTest {
         LoginActivityTest.logIn();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HomeUserCenterViewProxy proxy = new HomeUserCenterViewProxy();
-        new ViewProxyMannger(activity).addViewProxy((ViewGroup) activity.findViewById(android.R.id.content), proxy, proxy.getDefaultTag());
+        new ViewProxyMannger(activity).addViewProxy(activity.findViewById(android.R.id.content), proxy, proxy.getDefaultTag());
         proxy.setUserVisibleHint(true);
         ViewGroup rows = activity.findViewById(R.id.listView);
         idleUntil(() -> rows.getChildCount() == ENTRIES.length, 5000);
