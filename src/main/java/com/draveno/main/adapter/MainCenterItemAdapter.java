@@ -3,7 +3,6 @@ package com.draveno.main.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.draveno.common.bean.UserItemBean;
@@ -28,7 +27,7 @@ public class MainCenterItemAdapter extends ViewGroupLayoutBaseAdapter<UserItemBe
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_main_center_list, parent, false);
         }
         UserItemBean item = getItem(position);
-        ImgLoader.display(parent.getContext(), item.getThumb(), (ImageView) convertView.findViewById(R.id.img_thumb));
+        ImgLoader.display(parent.getContext(), item.getThumb(), convertView.findViewById(R.id.img_thumb));
         ((TextView) convertView.findViewById(R.id.tv_name)).setText(item.getName());
         ((TextView) convertView.findViewById(R.id.tv_data)).setText(item.getData());
         return convertView;

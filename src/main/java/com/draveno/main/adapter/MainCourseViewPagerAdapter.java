@@ -70,19 +70,19 @@ public class MainCourseViewPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        HomeMainCourseListViewProxy view;
+        HomeMainCourseListViewProxy viewProxy;
         // On first visit the proxy is built, given its grade section under "gradeBean" and
         // registered with the manager. Later visits only reattach the cached content view.
         if (views.get(position)==null){
-            view = new HomeMainCourseListViewProxy();
-            view.putArgs("gradeBean",list.get(position));
-            viewProxyMannger.addViewProxy(container,view,view.getDefaultTag());
-            views.put(position,view);
+            viewProxy = new HomeMainCourseListViewProxy();
+            viewProxy.putArgs("gradeBean",list.get(position));
+            viewProxyMannger.addViewProxy(container,viewProxy,viewProxy.getDefaultTag());
+            views.put(position,viewProxy);
         }else{
-            view =( HomeMainCourseListViewProxy) views.get(position);
-            container.addView(view.getContentView());
+            viewProxy =( HomeMainCourseListViewProxy) views.get(position);
+            container.addView(viewProxy.getContentView());
         }
-        return   view;
+        return   viewProxy;
     }
     @Override
     public boolean isViewFromObject(View view, Object object) {

@@ -37,8 +37,8 @@ public class NoticeAdapter extends BaseMutiRecyclerAdapter<NoticeBean, BaseRecly
     private int iconId;
 
 
-    public NoticeAdapter(List<NoticeBean> sectionHeaderBeans) {
-        super(sectionHeaderBeans);
+    public NoticeAdapter(List<NoticeBean> data) {
+        super(data);
         addItemType(0, R.layout.item_sys_msg);
         addItemType(3, R.layout.item_sys_msg_week);
     }

@@ -324,11 +324,11 @@ public class MainAPI {
     /**
      * 三方登录获取短信验证码
      */
-    public static Observable<ExternalLoginData> getCodeFromHei(String phone, String dynamicCode) {
+    public static Observable<ExternalLoginData> getCodeFromHei(String phone, String type) {
         Map<String, Object> map = MapBuilder.factory()
                 .put("mobile", phone)
                 .put("scene", "YZMDL")
-                .put("type", dynamicCode)
+                .put("type", type)
                 .build();
         return RequestFactory.getRequestManager().LoginExternalRequest("api/sms/sendCode", map);
     }
@@ -370,8 +370,8 @@ public class MainAPI {
                 , (false));
     }
 
-    public static Observable<List<SubjectBean>> getSubject(String gradeId) {
-        Map<String, Object> map = MapBuilder.factory().put("classid", gradeId).build();
+    public static Observable<List<SubjectBean>> getSubject(String classId) {
+        Map<String, Object> map = MapBuilder.factory().put("classid", classId).build();
 
         return RequestFactory.getRequestManager().get("Course.GetClass", map, SubjectBean.class
                 , (false));
@@ -654,9 +654,9 @@ public class MainAPI {
     /**
      * 手机号登录
      */
-    public static Observable<Data<JSONObject>> loginByMobile(String icode,String orgid){
+    public static Observable<Data<JSONObject>> loginByMobile(String mobile,String orgid){
         Map<String, Object> map = MapBuilder.factory()
-                .put("account", icode)
+                .put("account", mobile)
                 .put("agentcode", orgid)
                 .put("pushid", ImPushUtil.getInstance().getPushID())
                 .build();

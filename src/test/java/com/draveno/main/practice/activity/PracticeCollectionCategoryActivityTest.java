@@ -66,7 +66,7 @@ public class PracticeCollectionCategoryActivityTest {
                 ok("Wrongbook.GetList", "{\"id\":\"7001\",\"qid\":\"101\",\"type\":1,\"title\":\"1 + 1 = ?\",\"options\":[\"1\",\"2\"],"
                         + "\"answer\":\"B\",\"iswrong\":1,\"rs_user\":{\"rs\":\"A\"}}," + single("7002", "2 + 2 = ?", "D", "C")),
                 ok("Wrongbook.Del", "")));
-        PracticeCollectionActivity activity = openSubCategory(2, "错题本");
+        PracticeCollectionActivity activity = openSubCategory(PracticeCollectionCategoryActivity.WRONG_CATEGORY, "错题本");
         View root = activity.getWindow().getDecorView();
         idleUntil(() -> "/2".equals(text(root, R.id.tv_total_num)), 5000);
         assertTrue(server.requests().get(1), server.requests().get(1).startsWith("Wrongbook.GetList {type=1, classid=11"));
@@ -91,7 +91,7 @@ public class PracticeCollectionCategoryActivityTest {
         server.start(data(ok("Topic.GetCat", CATEGORIES),
                 ok("Topic.GetFavList", "{\"id\":\"9001\",\"qid\":\"101\",\"testid\":\"5\",\"type\":1,\"title\":\"1 + 1 = ?\",\"options\":[\"1\",\"2\"],\"answer\":\"B\"}"),
                 ok("Topic.SetFav", "")));
-        PracticeCollectionActivity activity = openSubCategory(1, "收藏夹");
+        PracticeCollectionActivity activity = openSubCategory(PracticeCollectionCategoryActivity.COLLECTION_CATEGORY, "收藏夹");
         View root = activity.getWindow().getDecorView();
         idleUntil(() -> "/1".equals(text(root, R.id.tv_total_num)), 5000);
         assertTrue(server.requests().get(1), server.requests().get(1).startsWith("Topic.GetFavList {type=1, classid=11"));

@@ -2,7 +2,6 @@ package com.draveno.main.spread.view.activity;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -110,7 +109,7 @@ public class MyAccoutActivity extends BaseActivity implements View.OnClickListen
      */
     private void addAccount() {
         if (mCashAccountViewHolder == null) {
-            mCashAccountViewHolder = new CashAccountViewHolder(this, (ViewGroup) findViewById(R.id.root)) {
+            mCashAccountViewHolder = new CashAccountViewHolder(this, findViewById(R.id.root)) {
                 @Override
                 public void removeFromParent() {
                     super.removeFromParent();

@@ -3,7 +3,6 @@ package com.draveno.main.spread.view.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -108,7 +107,7 @@ public class MyAccoutActivityTwo extends BaseActivity implements View.OnClickLis
      */
     private void addAccount() {
         if (mCashAccountViewHolder == null) {
-            mCashAccountViewHolder = new CashAccountViewHolder(this, (ViewGroup) findViewById(R.id.root)) {
+            mCashAccountViewHolder = new CashAccountViewHolder(this, findViewById(R.id.root)) {
                 @Override
                 public void removeFromParent() {
                     super.removeFromParent();
