@@ -3,7 +3,6 @@ package com.draveno.education;
 import static com.draveno.StubServerRule.idleUntil;
 import static org.junit.Assert.assertEquals;
 
-import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -29,7 +28,7 @@ public class TestViewProxyTest {
         server.start("{" + StubServerRule.answer("Pay.GetPayList", "{\"id\":\"1\",\"name\":\"支付宝\"}") + "}");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         TestViewProxy proxy = new TestViewProxy();
-        new ViewProxyMannger(activity).addViewProxy((ViewGroup) activity.findViewById(android.R.id.content), proxy, proxy.getDefaultTag());
+        new ViewProxyMannger(activity).addViewProxy(activity.findViewById(android.R.id.content), proxy, proxy.getDefaultTag());
         idleUntil(() -> server.count("Pay.GetPayList") > 0, 5000);
         assertEquals(1, server.count("Pay.GetPayList"));
     }

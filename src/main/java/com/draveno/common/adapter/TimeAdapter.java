@@ -61,10 +61,10 @@ public abstract class TimeAdapter<T extends TimeAdapter.ITimeBean> extends BaseR
     }
 
     /**
-     * The item at data index removeId, that iterator has just returned, is out of time. Remove it
+     * The item at data index removeIndex, that iterator has just returned, is out of time. Remove it
      * through the iterator, not the list.
      */
-    protected abstract void notifyTimeOver(Iterator<T> iterator, Integer removeId);
+    protected abstract void notifyTimeOver(Iterator<T> iterator, Integer removeIndex);
 
     /** How the time left is written; the time handed to it is in milliseconds. */
     protected Parser getTimeParser() {

@@ -110,11 +110,11 @@ public class CommonHttpUtil {
         return RxUtils.request(HttpMethod.GET, realUrl, JSONObject.class, params)
                 .map(new Function<JSONObject, Boolean>() {
                     @Override
-                    public Boolean apply(JSONObject s) throws Exception {
+                    public Boolean apply(JSONObject json) throws Exception {
 
                         if (showMsg)//显示msg
-                            ToastUtil.show(s.getJSONObject("data").getString("msg"));
-                        int code = s.getJSONObject("data").getInteger("code");
+                            ToastUtil.show(json.getJSONObject("data").getString("msg"));
+                        int code = json.getJSONObject("data").getInteger("code");
                         if (code == 700) {
                             JumpInterceptor.interceptorAndFinshActivity();
                         }

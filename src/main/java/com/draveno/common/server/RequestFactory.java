@@ -63,8 +63,8 @@ public class RequestFactory {
             CommonHttpUtil.cancel(tag);
         }
 
-        private static <T> Observable<T> first(final String service, Observable<List<T>> list) {
-            return list.map(new Function<List<T>, T>() {
+        private static <T> Observable<T> first(final String service, Observable<List<T>> request) {
+            return request.map(new Function<List<T>, T>() {
                 @Override
                 public T apply(List<T> data) {
                     if (data == null || data.isEmpty()) {

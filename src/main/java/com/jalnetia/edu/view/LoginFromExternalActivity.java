@@ -233,21 +233,21 @@ public class LoginFromExternalActivity extends BaseActivity implements TimeModel
         MainAPI.getCodeFromHei(phone, "register").compose(bindUntilOnDestoryEvent())
                 .subscribe(new DefaultObserver<ExternalLoginData>() {
                     @Override
-                    public void onNext(ExternalLoginData s) {
-                        getLoginCodeSucc(s);
+                    public void onNext(ExternalLoginData data) {
+                        getLoginCodeSucc(data);
                     }
                 });
     }
 
-    private void getLoginCodeSucc(ExternalLoginData s) {
+    private void getLoginCodeSucc(ExternalLoginData data) {
         // The countdown starts and the button is disabled only after the server confirms. On
         // failure the message is shown and the button stays enabled.
-        if (s.getCode() == 1) {//验证码发送成功
+        if (data.getCode() == 1) {//验证码发送成功
             initTimeModel();
             mTimeModel.start();
             tv_code.setEnabled(false);
         } else {
-            DialogUitl.showSimpleDialog(this, s.getMsg(), new DialogUitl.SimpleCallback() {
+            DialogUitl.showSimpleDialog(this, data.getMsg(), new DialogUitl.SimpleCallback() {
                 @Override
                 public void onConfirmClick(Dialog dialog, String content) {
 

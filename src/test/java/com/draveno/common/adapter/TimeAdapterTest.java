@@ -55,8 +55,8 @@ public class TimeAdapterTest {
         }
 
         @Override
-        protected void notifyTimeOver(Iterator<Group> iterator, Integer removeId) {
-            mOver.add(removeId);
+        protected void notifyTimeOver(Iterator<Group> iterator, Integer removeIndex) {
+            mOver.add(removeIndex);
             iterator.remove();
             notifyDataSetChanged();
         }

@@ -48,7 +48,7 @@ public class BaseMutiRadioAdapter<T extends IMutiRadioChecker> extends BaseMutiR
 
     protected OnItemChildClickListener2<T> mOnItemChildClickListener = new OnItemChildClickListener2<T>() {
         @Override
-        public void onItemClick(BaseQuickAdapter adapter, int position, T process, View view) {
+        public void onItemClick(BaseQuickAdapter adapter, int position, T item, View view) {
             // In child mode the clicked child view itself must be Checkable.
             Checkable checkable = (Checkable) view;
             setCheck(checkable, position);
@@ -74,9 +74,9 @@ public class BaseMutiRadioAdapter<T extends IMutiRadioChecker> extends BaseMutiR
 
     @Override
     protected void convert(BaseReclyViewHolder helper, T item) {
-        TextView mTvContent = helper.getView(contentViewId());
-        if (mTvContent != null) {
-            mTvContent.setText(item.getContent());
+        TextView content = helper.getView(contentViewId());
+        if (content != null) {
+            content.setText(item.getContent());
         }
         final Checkable child = helper.getView(checkId());
         if (mClickType == ITEM_CHILD_CLICK) {
@@ -96,8 +96,8 @@ public class BaseMutiRadioAdapter<T extends IMutiRadioChecker> extends BaseMutiR
             return;
         }
         checkView.setChecked(true);
-        T mSData = getItem(position);
-        mSData.setChecked(true);
+        T item = getItem(position);
+        item.setChecked(true);
         // Clears the previous item's data flag and its view separately, because the recycled view
         // may now show another item, even the tapped one, which stays checked.
         if (selectPosition != -1) {
@@ -106,8 +106,8 @@ public class BaseMutiRadioAdapter<T extends IMutiRadioChecker> extends BaseMutiR
         if (null != mSelectCheckView && mSelectCheckView != checkView) {
             mSelectCheckView.setChecked(false);
         }
-        if (null != mOnSelectListner && null != mSData && selectPosition != position) {
-            mOnSelectListner.select(mSData);
+        if (null != mOnSelectListner && null != item && selectPosition != position) {
+            mOnSelectListner.select(item);
         }
         selectPosition = position;
         mSelectCheckView = checkView;
@@ -131,7 +131,7 @@ public class BaseMutiRadioAdapter<T extends IMutiRadioChecker> extends BaseMutiR
     }
 
     public interface OnSelectListner<T> {
-        void select(T process);
+        void select(T item);
     }
 
     /**

@@ -30,7 +30,7 @@ public class GroupworkAdapter extends TimeAdapter<GroupworkBean> {
     }
 
     @Override
-    protected void notifyTimeOver(Iterator<GroupworkBean> iterator, Integer removeId) {
+    protected void notifyTimeOver(Iterator<GroupworkBean> iterator, Integer removeIndex) {
         // Removes through the iterator it is given, not through the list, so the caller's ongoing
         // pass over the items stays valid. The expired group then disappears from the screen.
         iterator.remove();
