@@ -10,7 +10,7 @@ import com.draveno.common.proxy.RxViewProxy;
 public abstract class AbsLockPlayerViewProxy extends RxViewProxy {
 
     /** Adds the hint view that covers the player once the free part is over. */
-    public abstract void addTintView(View view, int width);
+    public abstract void addTintView(View view, int index);
 
     public abstract void setShowLocked(boolean showLocked, int limitDurcation);
 }

@@ -363,11 +363,11 @@ public class TxVideoPlayViewProxy extends AbsLockPlayerViewProxy implements IPla
     }
 
     @Override
-    public void addTintView(View view, int width) {
+    public void addTintView(View view, int index) {
         if (mContentView != null) {
             mHintView = view;
-            mContentView.addView(view, width);
-            ViewUtil.addToViewGroup(mContentView, view, width);
+            mContentView.addView(view, index);
+            ViewUtil.addToViewGroup(mContentView, view, index);
             ViewUtil.setVisibility(mHintView, View.INVISIBLE);
         }
     }

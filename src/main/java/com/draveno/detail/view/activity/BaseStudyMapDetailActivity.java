@@ -224,12 +224,12 @@ public abstract class BaseStudyMapDetailActivity<T extends ProjectBean> extends 
         }
 
         // The agent code, not the user id, is sent as the "code" parameter of the share link.
-        String uid = CommonAppConfig.getUserBean().getAgentcode();
+        String agentcode = CommonAppConfig.getUserBean().getAgentcode();
         String url = HtmlHelper
                 .newHtmlHelper()
                 .appendUrl("/appapi/share/course?")
                 .appendParm("id", mProjectBean.getId())
-                .appendParm("code", uid)
+                .appendParm("code", agentcode)
                 .create();
 
         // Title, description and image come from app config and are the same for every course.

@@ -63,7 +63,7 @@ public abstract class BaseInsViewProxy<T extends ProjectBean> extends RxViewProx
 
     private TutorItemViewProxy mTutorItemViewProxy;
     protected Class<T> cs;
-    protected DialogViewProxy mNotifyViewProxy;
+    protected DialogViewProxy mCouponViewProxy;
 
     protected NotifyViewProxy<ProjectBean> mGroupWorkViewProxy;
 
@@ -117,17 +117,17 @@ public abstract class BaseInsViewProxy<T extends ProjectBean> extends RxViewProx
         // The coupon section is shown only when there are coupon titles. It is created through the
         // router and reused on later loads until a load without titles removes it.
         if (ListUtil.size(t.getCouponTitle()) > 0) {
-            if (mNotifyViewProxy == null) {
-                mNotifyViewProxy = (DialogViewProxy) ((INavProvider) ARouter.getInstance().build("/shop/Coupon").navigation(getActivity())).getShopBottomView();
-                mNotifyViewProxy.setData(t);
-                getViewProxyMannger().addViewProxy(mCouponContainer, mNotifyViewProxy, mNotifyViewProxy.getDefaultTag());
+            if (mCouponViewProxy == null) {
+                mCouponViewProxy = (DialogViewProxy) ((INavProvider) ARouter.getInstance().build("/shop/Coupon").navigation(getActivity())).getShopBottomView();
+                mCouponViewProxy.setData(t);
+                getViewProxyMannger().addViewProxy(mCouponContainer, mCouponViewProxy, mCouponViewProxy.getDefaultTag());
             } else {
-                mNotifyViewProxy.setData(t);
+                mCouponViewProxy.setData(t);
             }
         } else {
-            if (mNotifyViewProxy != null) {
-                getViewProxyMannger().removeViewProxy(mNotifyViewProxy);
-                mNotifyViewProxy = null;
+            if (mCouponViewProxy != null) {
+                getViewProxyMannger().removeViewProxy(mCouponViewProxy);
+                mCouponViewProxy = null;
             }
         }
     }

@@ -97,7 +97,7 @@ public class StudyMapDeatailActivity extends BaseStudyMapDetailActivity<CourseBe
         // Setting the index starts that lesson at once, and afterwards the index points one past
         // it.
         this.videoIndex = videoIndex;
-        initThumb();
+        playNextLesson();
     }
 
     private int videoIndex;
@@ -119,7 +119,7 @@ public class StudyMapDeatailActivity extends BaseStudyMapDetailActivity<CourseBe
             @Override
             public void onNext(List<CourseLevel1Bean> lessonBeanList) {
                 videoBeans = lessonBeanList;
-                initThumb();
+                playNextLesson();
             }
         });
 
@@ -128,7 +128,7 @@ public class StudyMapDeatailActivity extends BaseStudyMapDetailActivity<CourseBe
     List<CourseLevel1Bean> videoBeans;
 
     // 依次播放课时列表，播完最后一个后从头开始
-    private void initThumb() {
+    private void playNextLesson() {
         // Nothing happens until the lesson list has arrived, and nothing happens for an empty
         // list, so no player is created then.
         if (videoBeans == null || videoBeans.isEmpty()) {
@@ -184,7 +184,7 @@ public class StudyMapDeatailActivity extends BaseStudyMapDetailActivity<CourseBe
                 @Override
                 public void onPlayStop() {
                     // A stopped lesson starts the next one right away, looping through the list.
-                    initThumb();
+                    playNextLesson();
                 }
 
                 @Override

@@ -99,8 +99,8 @@ public class StudyMapCatalogueViewProxy extends RxViewProxy {
         mRefreshView.setDataListner(new RxRefreshView.DataListner<MultiItemEntity>() {
 
             @Override
-            public Observable<List<MultiItemEntity>> loadData(int position) {
-                return getData(position);
+            public Observable<List<MultiItemEntity>> loadData(int page) {
+                return getData(page);
             }
 
             @Override
@@ -288,7 +288,7 @@ public class StudyMapCatalogueViewProxy extends RxViewProxy {
                 })
                 .flatMap(new Function<Boolean, ObservableSource<LiveBean>>() {
                     @Override
-                    public ObservableSource<LiveBean> apply(Boolean integer) throws Exception {
+                    public ObservableSource<LiveBean> apply(Boolean aBoolean) throws Exception {
                         return LiveAPI.enterRoom(liveUid, id, lesson);
                     }
                 })
@@ -338,7 +338,7 @@ public class StudyMapCatalogueViewProxy extends RxViewProxy {
     /**
      * Requests the whole lesson list by course id, with a null id when no course is set.
      */
-    private Observable<List<MultiItemEntity>> getData(int position) {
+    private Observable<List<MultiItemEntity>> getData(int page) {
         if (mCourseLevelAdapter != null && mCourseBean != null) {
             // The buy state is pushed to the adapter before the request, and only when a course is
             // set.
@@ -351,9 +351,9 @@ public class StudyMapCatalogueViewProxy extends RxViewProxy {
                         // Cleared at mapping time, so a later onStart does not reload.
                         mIsNeedRefresh = false;
                         //转换为列表所需的数据类型
-                        List<MultiItemEntity> returnL = new ArrayList<MultiItemEntity>();
+                        List<MultiItemEntity> items = new ArrayList<MultiItemEntity>();
                         for (CourseLevel1Bean bean : courseLevel1Beans) {
-                            returnL.add(bean);
+                            items.add(bean);
                         }
                         mCourseLevelAdapter.resumeExpand();
                         // The head tip shows only for mode 1 with at least one lesson. This line
@@ -363,7 +363,7 @@ public class StudyMapCatalogueViewProxy extends RxViewProxy {
                         }else{
                             mTvHeadTip.setVisibility(View.GONE);
                         }
-                        return returnL;
+                        return items;
                     }
                 })
                 .compose(bindUntilOnDestoryEvent());

@@ -61,7 +61,7 @@ public class StudyMapntroduceViewProxy extends WebViewInsViewProxy<CourseBean> {
 
 
     @Override
-    protected void getData(String html) {
+    protected void getData(String projectId) {
         // Does nothing while cs is null. Otherwise the bean is taken from the intent's "data"
         // extra.
         if (cs == null) {

@@ -84,10 +84,10 @@ public class EnterLiveBottomProxy extends AbsBottomInsViewProxy implements View.
                             // directly and false ends the chain, so enterRoom is never called.
                             if (islive==2&&rtcType==2){
                                 JSONArray jsonArray = jsonObject.getJSONArray("recordlist");
-                                List<String> arraylist = JsonUtil.getData(jsonArray,String.class);
+                                List<String> recordList = JsonUtil.getData(jsonArray,String.class);
                                 PayBackByPaiPaiActivity.forward(
                                         getActivity(),
-                                        arraylist);
+                                        recordList);
                                 return false;
                             }
                             return true;
@@ -153,7 +153,7 @@ public class EnterLiveBottomProxy extends AbsBottomInsViewProxy implements View.
             if (liveBean.getLiveState()==2){
                 PlaybackActivity.forward(getActivity(),liveBean);
             }else {
-                SmallClassLiveActivity.forward(getActivity(), (LiveBean) mProjectBean);
+                SmallClassLiveActivity.forward(getActivity(), liveBean);
             }
 
         }else {
