@@ -27,9 +27,9 @@ public abstract class NotLoginHelper {
      */
     public boolean interceptNotLoginRequest() {
         // Returns true when the caller should block the request because nobody is logged in.
-        boolean success = CommonAppConfig.isLogin();
-        if (success) {//已经登录了
-            return !success;
+        boolean isLogin = CommonAppConfig.isLogin();
+        if (isLogin) {//已经登录了
+            return !isLogin;
         }
         //如果未显示提醒登录,则应该添加
         if (mNotLoginViewProxy == null || !mNotLoginViewProxy.isInit()) {
@@ -47,7 +47,7 @@ public abstract class NotLoginHelper {
             mNotLoginViewProxy.setTip(loginTip);
             mBaseProxyMannger.addViewProxy(mViewGroup, mNotLoginViewProxy, mNotLoginViewProxy.getDefaultTag());
         }
-        return !success;
+        return !isLogin;
     }
 
     public abstract void refreshData();

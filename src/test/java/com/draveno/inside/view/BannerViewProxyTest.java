@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -53,7 +52,7 @@ public class BannerViewProxyTest {
                         banner("https://example.com/2.png", "https://example.com/act")));
             }
         };
-        new ViewProxyMannger(activity).addViewProxy((ViewGroup) activity.findViewById(android.R.id.content), proxy, proxy.getDefaultTag());
+        new ViewProxyMannger(activity).addViewProxy(activity.findViewById(android.R.id.content), proxy, proxy.getDefaultTag());
         ViewPager pager = (ViewPager) proxy.mBanner.getChildAt(0);
         pager.measure(0, 0);
         pager.layout(0, 0, 1000, 300);

@@ -28,9 +28,9 @@ public class ProjectDataHelper {
         int size = data.size();
         List<ProjectBean> list = new ArrayList<ProjectBean>(data.size());
         for (int i = 0; i < size; i++) {
-            ProjectBean datal = valueProject(data.get(i));
-            if (datal != null) {
-                list.add(datal);
+            ProjectBean project = valueProject(data.get(i));
+            if (project != null) {
+                list.add(project);
             }
         }
         return list;
@@ -46,13 +46,13 @@ public class ProjectDataHelper {
         if (array == null) {
             return new ArrayList<>(0);
         }
-        List<JSONObject> array2=JSONObject.parseArray(array.toJSONString(),JSONObject.class);
-        int size = array2.size();
-        List<ProjectBean> list = new ArrayList<ProjectBean>(array2.size());
+        List<JSONObject> items=JSONObject.parseArray(array.toJSONString(),JSONObject.class);
+        int size = items.size();
+        List<ProjectBean> list = new ArrayList<ProjectBean>(items.size());
         for (int i = 0; i < size; i++) {
-            ProjectBean datal = valueProject(array2.get(i));
-            if (datal != null) {
-                list.add(datal);
+            ProjectBean project = valueProject(items.get(i));
+            if (project != null) {
+                list.add(project);
             }
         }
         return list;
@@ -64,9 +64,9 @@ public class ProjectDataHelper {
         int size = array.size();
         List<ProjectBean> list = new ArrayList<>(array.size());
         for (int i = 0; i < size; i++) {
-            ProjectBean datal = valueProject(array.getJSONObject(i));
-            if (datal != null) {
-                list.add(datal);
+            ProjectBean project = valueProject(array.getJSONObject(i));
+            if (project != null) {
+                list.add(project);
             }
         }
         return list;
@@ -81,9 +81,9 @@ public class ProjectDataHelper {
         List<ProjectBean> list = new ArrayList<ProjectBean>(array.size());
         for (int i = 0; i < size; i++) {
             // Every element becomes a CourseBean whatever its sort, unlike formatProject.
-            ProjectBean datal = array.getJSONObject(i).toJavaObject(CourseBean.class);
-            if (datal != null) {
-                list.add(datal);
+            ProjectBean project = array.getJSONObject(i).toJavaObject(CourseBean.class);
+            if (project != null) {
+                list.add(project);
             }
         }
         return list;

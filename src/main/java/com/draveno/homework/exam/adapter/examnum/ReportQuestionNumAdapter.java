@@ -31,29 +31,29 @@ public class ReportQuestionNumAdapter extends BaseRecyclerAdapter<Integer, BaseR
         String titleNum = String.valueOf(helper.getLayoutPosition() + 1);
         // Numbers are 1-based. Layout position 0 shows "1".
         helper.setText(R.id.tv_question_num, titleNum);
-        TextView viewButton = helper.getView(R.id.tv_question_num);
+        TextView textView = helper.getView(R.id.tv_question_num);
         Drawable background;
 		// Unanswered takes the layout's text color back. The other states switch to white.
 		if (item == 0){
         //答题状态  item == 0  未答题   1 正确答题    2错误答题
             background = ResourceUtil.getDrawable(R.drawable.bg_exam_result_answer_sheet_unanswer, true);
-			viewButton.setTextColor(ResourceUtil.getColor(R.color.textColor));
+			textView.setTextColor(ResourceUtil.getColor(R.color.textColor));
         } else if (item == 1){
 			//正确答题
             background = ResourceUtil.getDrawable(R.drawable.bg_exam_result_answer_sheet_correct, true);
-			viewButton.setTextColor(ResourceUtil.getColor(R.color.white));
+			textView.setTextColor(ResourceUtil.getColor(R.color.white));
         } else if (item == 2){
 			//错误答题
             background = ResourceUtil.getDrawable(R.drawable.bg_exam_result_answer_sheet_wrong, true);
-			viewButton.setTextColor(ResourceUtil.getColor(R.color.white));
+			textView.setTextColor(ResourceUtil.getColor(R.color.white));
         } else {
         //标记答题
             background = ResourceUtil.getDrawable(R.drawable.bg_exam_result_answer_sheet_unmaking, true);
-			viewButton.setTextColor(ResourceUtil.getColor(R.color.white));
+			textView.setTextColor(ResourceUtil.getColor(R.color.white));
         }
         // Every state branch assigns a background, so a recycled view never keeps the previous
         // one.
-        viewButton.setBackground(background);
+        textView.setBackground(background);
     }
 
     public void setNoDataIsError(boolean bool) {

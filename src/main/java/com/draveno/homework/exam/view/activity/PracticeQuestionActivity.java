@@ -385,11 +385,11 @@ public class PracticeQuestionActivity extends BaseActivity implements ExamQuesti
         if (questionBean == null) {
             return;
         }
-        int type = questionBean.getIsWrong();
+        int wrongCode = questionBean.getIsWrong();
         String answer = ExamHelper.createAddWrongAnswer(questionBean);
         // The final argument is true only when the question is not yet in the wrong book (isWrong
         // 0).
-        ExamAPI.addWrongBook(1, "0", questionBean.getId(), answer, type == 0)
+        ExamAPI.addWrongBook(1, "0", questionBean.getId(), answer, wrongCode == 0)
                 .compose(bindToLifecycle())
                 .subscribe(new DialogObserver<Boolean>(this) {
                     @Override
@@ -478,8 +478,8 @@ public class PracticeQuestionActivity extends BaseActivity implements ExamQuesti
         // the server returns true; otherwise the user stays here.
         PracticeAPI.endBrush(mBrushId, timeLong).compose(bindToLifecycle()).subscribe(new DialogObserver<Boolean>(this) {
             @Override
-            public void onNextTo(Boolean o) {
-                if (o) {
+            public void onNextTo(Boolean aBoolean) {
+                if (aBoolean) {
                     PracticeQuestionActivity.this.finish();
                     PracticeReportActivity.forward(PracticeQuestionActivity.this, mBrushId);
                 }
